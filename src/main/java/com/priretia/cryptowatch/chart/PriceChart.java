@@ -1,0 +1,437 @@
+package com.priretia.cryptowatch.chart;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.CornerPathEffect;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.util.AttributeSet;
+
+import java.util.ArrayList;
+
+import unnamed.AppSettings;
+import unnamed.AppUtils;
+import unnamed.BollingerBands;
+import unnamed.Candle;
+import unnamed.ExponentialMovingAverage;
+import unnamed.SimpleMovingAverage;
+
+/**
+ * Candlestick price chart with optional EMA, SMA and Bollinger overlays. Prices map to pixels
+ * through minPrice, priceStep and the pixel spacing per label.
+ */
+public class PriceChart extends Chart {
+    public ArrayList<ExponentialMovingAverage> emaIndicators;
+    public ArrayList<SimpleMovingAverage> smaIndicators;
+    public BollingerBands bollingerBands;
+    private float priceStep;
+    private float labelStep;
+    private float minPrice;
+    private boolean showEma;
+    private boolean showSma;
+
+    public void clearEma() {
+        if (emaIndicators != null)
+            emaIndicators.clear();
+    }
+
+    public void clearSma() {
+        if (smaIndicators != null)
+            smaIndicators.clear();
+    }
+
+    /**
+     * The list is created lazily, so count and clear calls cope with it still being null.
+     */
+    public void addEma(ExponentialMovingAverage ema) {
+        if (emaIndicators == null)
+            emaIndicators = new ArrayList<>();
+        emaIndicators.add(ema);
+    }
+
+    public void addSma(SimpleMovingAverage sma) {
+        if (smaIndicators == null)
+            smaIndicators = new ArrayList<>();
+        smaIndicators.add(sma);
+    }
+
+    public int getEMASize() {
+        return emaIndicators == null ? 0 : emaIndicators.size();
+    }
+
+    public int getSMASize() {
+        return smaIndicators == null ? 0 : smaIndicators.size();
+    }
+
+    /**
+     * Turning an overlay on recomputes every indicator first, so the drawn values match the
+     * current data.
+     */
+    public void setEmaVisible(boolean visible) {
+        showEma = visible;
+        if (visible && emaIndicators != null) {
+            for (ExponentialMovingAverage ema : emaIndicators) {
+                ema.calculate();
+            }
+        }
+    }
+
+    public void setSmaVisible(boolean visible) {
+        showSma = visible;
+        if (visible && smaIndicators != null) {
+            for (SimpleMovingAverage sma : smaIndicators) {
+                sma.calculate();
+            }
+        }
+    }
+
+    @Override
+    public void setScrollPosition(int position) {
+        super.setScrollPosition(position);
+    }
+
+    @Override
+    public void drawChart(Canvas canvas) {
+        super.drawChart(canvas);
+
+        // Get the approximate step
+        labelStep = chartHeight / labels.length;
+
+        // The bitmap is made once and reused. It keeps its first size even if the canvas changes
+        // later.
+        if (chartBitmap == null)
+            chartBitmap = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
+
+        Canvas bitmapCanvas = new Canvas(chartBitmap);
+        // Clears what the previous frame drew before painting new candles.
+        bitmapCanvas.drawPaint(clearPaint);
+
+        // Draw in the actual candlesticks
+        for (int j = 0; j < candles.size(); j++) {
+            // Get the candle information for this item
+            Candle candle = candles.get(j);
+
+            // Pick the paint by whether the candle closed flat, lower or higher
+            Paint p = (candle.open == candle.close) ? neutralPaint
+                    : (candle.close < candle.open ? bearishPaint : bullishPaint);
+
+            // Calculate the positions on the screen
+            float left = scrollOffset - candleWidth * (candles.size() - j) + candleWidth / 4;
+            float center = candleWidth / 2 + scrollOffset - candleWidth * (candles.size() - j);
+            float right = left + candleWidth / 2;
+
+            // The expression simplifies to (price - minPrice) / priceStep * labelStep, which is
+            // the height above the bottom. With minPrice 90, step 10 and 40 px per step, a price
+            // of 115 sits 100 px up.
+            float closePrice = (float) (((candle.close - minPrice - priceStep) / priceStep) + 1) * labelStep;
+            float openPrice = (float) (((candle.open - minPrice - priceStep) / priceStep) + 1) * labelStep;
+            float lowPrice = (float) (((candle.low - minPrice - priceStep) / priceStep) + 1) * labelStep;
+            float highPrice = (float) (((candle.high - minPrice - priceStep) / priceStep) + 1) * labelStep;
+
+            // Don't let the difference between the open and close prices be 0, or the candlestick will be invisible
+            if (closePrice == openPrice) {
+                closePrice += 0.5f;
+                openPrice -= 0.5f;
+            }
+
+            bitmapCanvas.drawLine(center, (chartHeight - lowPrice), center,
+                    (chartHeight - highPrice), p);
+            bitmapCanvas.drawRect(left, (chartHeight - closePrice), right,
+                    (chartHeight - openPrice), p);
+
+            // This save is never paired with restore, so the saved state is unused.
+            bitmapCanvas.save();
+        }
+
+        canvas.drawBitmap(chartBitmap, 0, 0, null);
+
+        float approximateStep = chartHeight / labels.length;
+        // Draw the price labels on the right
+        for (int i = 0; i < this.labels.length; i++) {
+            float textSize = labelPaint.measureText(this.labels[i]);
+            // Label 0 is lifted above the bottom grid line so it is not cut off at the chart edge.
+            // The other labels are centred on their lines.
+            if (i == 0)
+                canvas.drawText(this.labels[i], (labelAnchorX - textSize), (chartHeight
+                        - (i * approximateStep) + labelPaint.ascent() / 2), labelPaint);
+            else
+                canvas.drawText(this.labels[i], (labelAnchorX - textSize), (chartHeight
+                        - (i * approximateStep) - labelPaint.ascent() / 2), labelPaint);
+            canvas.drawLine(0, chartHeight - (i * approximateStep), chartWidth, chartHeight
+                            - (i * approximateStep), gridPaint);
+        }
+
+        if (showEma) {
+            // showEma is only true after setEmaVisible(true), but a null list still throws if it
+            // was never added to.
+            for (ExponentialMovingAverage ema : emaIndicators) {
+
+                Path path = new Path();
+                Paint paint = new Paint();
+                paint.setColor(ema.getShift());
+                paint.setStyle(Paint.Style.STROKE);
+                paint.setPathEffect(new CornerPathEffect(2));
+                Double[] data = ema.lastEma(candleCount);
+                if (data == null)
+                    continue;
+                boolean firstSet = true;
+                for (int i = 0; i < data.length; i++) {
+                    if (data[i] == null)
+                        continue;
+                    double percentage = ((data[i] - minPrice - priceStep) / priceStep) + 1;
+                    double scaledPrice = percentage * labelStep;
+                    float xPosition = candleWidth / 2 + scrollOffset - candleWidth
+                            * (ema.lastEma(candleCount).length - i);
+                    float yPosition = (float) (chartHeight - scaledPrice);
+                    if (firstSet) {
+                        path.moveTo(xPosition, yPosition);
+                        firstSet = false;
+                    } else {
+                        path.lineTo(xPosition, yPosition);
+                    }
+                }
+                canvas.drawPath(path, paint);
+            }
+        }
+
+        if (showSma) {
+            for (SimpleMovingAverage sma : smaIndicators) {
+
+                Path path = new Path();
+                Paint paint = new Paint();
+                paint.setColor(sma.getShift());
+                paint.setStyle(Paint.Style.STROKE);
+                paint.setPathEffect(new CornerPathEffect(2));
+                Double[] data = sma.lastSma(candleCount);
+                if (data == null)
+                    continue;
+                boolean firstSet = true;
+                for (int i = 0; i < data.length; i++) {
+                    if (data[i] == null)
+                        continue;
+                    double percentage = ((data[i] - minPrice - priceStep) / priceStep) + 1;
+                    double scaledPrice = percentage * labelStep;
+                    float xPosition = candleWidth / 2 + scrollOffset - candleWidth
+                            * (sma.lastSma(candleCount).length - i);
+                    float yPosition = (float) (chartHeight - scaledPrice);
+                    if (firstSet) {
+                        path.moveTo(xPosition, yPosition);
+                        firstSet = false;
+                    } else {
+                        path.lineTo(xPosition, yPosition);
+                    }
+                }
+                canvas.drawPath(path, paint);
+            }
+        }
+
+        // Assumes bollingerBands is set and that its three arrays are the same length.
+        if (AppSettings.showBollinger) {
+            Path avg = new Path();
+            Path top = new Path();
+            Path bottom = new Path();
+
+            boolean firstSet = true;
+            Double[] middleBand = bollingerBands.lastMiddleBand(candleCount);
+            Double[] upperBand = bollingerBands.lastUpperBand(candleCount);
+            Double[] lowerBand = bollingerBands.lastLowerBand(candleCount);
+
+            for (int i = 0; i < middleBand.length; i++) {
+                if (middleBand[i] == null)
+                    continue;
+
+                double middleBandPercentage = ((middleBand[i] - minPrice - priceStep) / priceStep) + 1;
+                double upperBandPercentage = ((upperBand[i] - minPrice - priceStep) / priceStep) + 1;
+                double lowerBandPercentage = ((lowerBand[i] - minPrice - priceStep) / priceStep) + 1;
+
+
+                float xPosition = candleWidth / 2 + scrollOffset - candleWidth * (middleBand.length - i);
+                float yPositionAvg = (float) (chartHeight - (middleBandPercentage * labelStep));
+                float yPositionTop = (float) (chartHeight - (upperBandPercentage * labelStep));
+                float yPositionBottom = (float) (chartHeight - (lowerBandPercentage * labelStep));
+
+                if (firstSet) {
+                    avg.moveTo(xPosition, yPositionAvg);
+                    top.moveTo(xPosition, yPositionTop);
+                    bottom.moveTo(xPosition, yPositionBottom);
+                    firstSet = false;
+                } else {
+                    avg.lineTo(xPosition, yPositionAvg);
+                    top.lineTo(xPosition, yPositionTop);
+                    bottom.lineTo(xPosition, yPositionBottom);
+                }
+
+            }
+
+            canvas.drawPath(avg, bollingerAvgPaint);
+            canvas.drawPath(top, bollingerTopPaint);
+            canvas.drawPath(bottom, bollingerBottomPaint);
+        }
+
+        // Draw the cursor bar
+        if (this.candles == null)
+            return;
+
+        // The cursor is clamped to the last candle before the candle is read.
+        if (cursorIndex > candles.size() - 1)
+            cursorIndex = candles.size() - 1;
+        Candle candle = this.candles.get(this.cursorIndex);
+        float cursorPosition = candleWidth / 2 + scrollOffset - candleWidth * (this.candles.size() - cursorIndex);
+        canvas.drawLine(cursorPosition, 0, cursorPosition, chartHeight, cursorPaint);
+
+        // Draw a background for the data
+        Paint textPaint = new Paint();
+        textPaint.setTextSize(textPaint.getTextSize() + AppSettings.textSizeOffset); // bigger text
+        float leftMargin = 5;
+        float topMargin = 5;
+        float textWidth = textPaint.measureText("High = 999999999999999");
+        float textHeight = 0;
+        // The box holds six rows for date and OHLC, plus one row per indicator line. Each row is
+        // twice the text size tall.
+        if (showEma)
+            textHeight = textPaint.getTextSize() * 2 * (6 + emaIndicators.size());
+        else
+            textHeight = textPaint.getTextSize() * 2 * 6;
+        if (showSma)
+            textHeight += textPaint.getTextSize() * 2 * smaIndicators.size();
+        if (AppSettings.showBollinger)
+            textHeight += textPaint.getTextSize() * 2 * 3;
+
+        textPaint.setColor(Color.WHITE);
+        canvas.drawRect(leftMargin, topMargin, textWidth + leftMargin,
+                textHeight + topMargin, infoBackgroundPaint);
+
+        //Draw a border around the drawn background
+        canvas.drawRect(leftMargin, topMargin, textWidth + leftMargin,
+                textHeight + topMargin, borderPaint);
+
+        // Draw all of the information on the screen (offset a little)
+        float lineSpacing = textPaint.getTextSize() * 2;
+        int currentRow = 1;
+        canvas.drawText(AppUtils.formatDate(candle.date, "MMM-dd, HH:mm"), 8.0f,
+                topMargin + lineSpacing * (currentRow++), textPaint);
+        canvas.drawText("High = " + AppUtils.formatDecimal(candle.high), 8.0f,
+                topMargin + lineSpacing * (currentRow++), textPaint);
+        canvas.drawText("Low = " + AppUtils.formatDecimal(candle.low), 8.0f,
+                topMargin + lineSpacing * (currentRow++), textPaint);
+        canvas.drawText("Open = " + AppUtils.formatDecimal(candle.open), 8.0f,
+                topMargin + lineSpacing * (currentRow++), textPaint);
+        canvas.drawText("Close = " + AppUtils.formatDecimal(candle.close),
+                8.0f, topMargin + lineSpacing * (currentRow++), textPaint);
+
+        if (showEma) {
+            for (ExponentialMovingAverage ema : emaIndicators) {
+                int emaPeriod = ema.getPeriod();
+                // Indexes the indicator array with the candle cursor, which assumes the array is
+                // no shorter than the candle list.
+                Double emaValue = ema.lastEma(candleCount)[cursorIndex];
+                String emaText = "n/a";
+                if (emaValue != null)
+                    emaText = AppUtils.formatDecimal(emaValue);
+                textPaint.setColor(ema.getShift());
+                canvas.drawText("EMA(" + emaPeriod + ")=" + emaText, 8.0f,
+                        topMargin + lineSpacing * (currentRow++), textPaint);
+            }
+        }
+
+        if (showSma) {
+            for (SimpleMovingAverage sma : smaIndicators) {
+                int smaPeriod = sma.getPeriod();
+                Double smaValue = sma.lastSma(candleCount)[cursorIndex];
+                String smaText = "n/a";
+                if (smaValue != null)
+                    smaText = AppUtils.formatDecimal(smaValue);
+                textPaint.setColor(sma.getShift());
+                canvas.drawText("SMA(" + smaPeriod + ")=" + smaText, 8.0f,
+                        topMargin + lineSpacing * (currentRow++), textPaint);
+            }
+        }
+
+        if (AppSettings.showBollinger) {
+            Double avg = bollingerBands.lastMiddleBand(candleCount)[cursorIndex];
+            Double top = bollingerBands.lastUpperBand(candleCount)[cursorIndex];
+            Double bottom = bollingerBands.lastLowerBand(candleCount)[cursorIndex];
+
+            String avgText = AppUtils.formatDecimal(avg);
+            String topText = AppUtils.formatDecimal(top);
+            String bottomText = AppUtils.formatDecimal(bottom);
+
+            textPaint.setColor(AppSettings.bollingerAvgColor);
+            canvas.drawText("BB AVG(" + AppSettings.bollingerPeriod + ")=" + avgText, 8.0f,
+                    topMargin + lineSpacing * (currentRow++), textPaint);
+
+            textPaint.setColor(AppSettings.bollingerTopColor);
+            canvas.drawText("BB TOP(" + AppSettings.bollingerPeriod + ")=" + topText, 8.0f,
+                    topMargin + lineSpacing * (currentRow++), textPaint);
+
+            textPaint.setColor(AppSettings.bollingerBottomColor);
+            canvas.drawText("BB BTM(" + AppSettings.bollingerPeriod + ")=" + bottomText, 8.0f,
+                    topMargin + lineSpacing * (currentRow++), textPaint);
+
+        }
+
+
+        canvas.drawLine(0, chartHeight - 1, chartWidth, chartHeight
+                - 1, labelPaint);
+    }
+
+    /**
+     * Picks a round price step that gives about 4.25 to 11.5 steps across the visible range, then
+     * builds one label per step.
+     */
+    @Override
+    public void buildLabels(int spacingPixels) {
+        // Scans up to spacingPixels candles from the start of the list for the high and low.
+        // Element 0 is read first, so the list must not be empty.
+        int largestNeededNumberOfLabels = Math.min(candles.size(), spacingPixels); // Number of candles scanned for the price range
+        double priceMin = candles.get(0).low;
+        double priceMax = candles.get(0).high;
+        for (int i = 0; i < largestNeededNumberOfLabels; i++) {
+            Candle data = candles.get(i);
+            if (data.high > priceMax)
+                priceMax = data.high;
+            if (data.low < priceMin)
+                priceMin = data.low;
+        }
+
+        double difBetweenHighAndLow = priceMax - priceMin;
+        int labelsNeeded = 0;
+        float approximateLabelSpacing = 0;
+        float step = 0;
+        for (int i = 0; i < AppSettings.priceSteps.length; i++) // Try to loop through to get a near ideal difference per line
+        {
+            // For example, a range of 60 with a step of 10 gives 6 steps, which is accepted. If no
+            // step fits, priceStep keeps its old value, step stays 0, and the last ratio is used
+            // as the count.
+            approximateLabelSpacing = (float) difBetweenHighAndLow / AppSettings.priceSteps[i];
+            if (approximateLabelSpacing >= 4.25 && approximateLabelSpacing <= 11.5) {
+                priceStep = AppSettings.priceSteps[i];
+                step = AppSettings.priceSteps[i];
+                break;
+            }
+        }
+
+        labelsNeeded = (int) Math.ceil(approximateLabelSpacing); // In case we are slightly off
+        labelsNeeded = Math.round(labelsNeeded); // Round to the nearest integer
+
+        // The extra step at the bottom and the extra label at the top leave room past the data.
+        // For example, 6 steps become 8 labels, starting one step below the low.
+        labelsNeeded += 2; // 1 for the top label, and 1 for the bottom label
+        priceMin -= step; // Start our graph one step lower so that we have room for the bottom label
+        minPrice = (float) priceMin;
+        this.labels = new String[labelsNeeded]; // One label per step
+        for (int i = 0; i < labelsNeeded; i++) {
+            this.labels[i] = AppUtils.formatShort(Float.valueOf(minPrice + (step * i))); // Each label is one step above the previous one
+        }
+    }
+
+    public PriceChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public PriceChart(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,165 @@
+package com.priretia.cryptowatch.chart;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.util.AttributeSet;
+
+import unnamed.AppSettings;
+import unnamed.Stochastic;
+import unnamed.AppUtils;
+
+/**
+ * Plots the slow %K and %D lines of the Stochastic indicator on a fixed 0..100 vertical scale,
+ * with overbought/oversold guide lines and a value header for the selected candle.
+ */
+public class StochasticChart extends Chart {
+	public Stochastic indicator;
+	
+	public StochasticChart(Context c, AttributeSet attrs) {
+		super(c, attrs);
+	}
+	
+	public StochasticChart(Context c) {
+		super(c);
+	}
+	
+	@Override
+	public void drawChart(Canvas canvas) {
+		super.drawChart(canvas);
+		
+		float y = chartHeight;
+		
+		// draw y-axis labels first.
+		int count = this.levelLabels.length;
+		
+		if(AppSettings.showOverlay) {
+			// fixed levels for the y-axis labels
+			float[] price_levels = new float[] {100.0f, AppSettings.overboughtLevel, 50.f, AppSettings.oversoldLevel};
+			
+			canvas.drawLine(0, 0, chartWidth, 0, textPaint);
+			
+			for(int i=0; i<levelLabels.length; i++) {
+				// Maps a 0..100 level to a y coordinate with 100 at the top; with chartHeight 200,
+				// level 80 gives y = 40.
+				float py = ((100.0f-price_levels[i])/100.0f) * chartHeight;
+				// Labels are stored bottom-up (oversold first), so they are read in reverse to
+				// pair with price_levels, which run top-down.
+				String label = this.levelLabels[this.levelLabels.length-1-i];
+				
+				float txtWidth = textPaint.measureText(label);
+								
+				canvas.drawText(label, rightEdge - txtWidth, py - textPaint.ascent()/2, textPaint);
+				
+				canvas.drawLine(0, py, chartWidth, py, gridPaint);
+			}
+		}
+		
+		if(AppSettings.showOverlay) { 
+			float y1=0, y2=0;
+			float start_x = 0;
+			float d_x = 0;
+			Path kpath = new Path();
+			Path dpath = new Path();
+			
+			// Both arrays are indexed from the right edge, so series of different lengths still
+			// end at the newest bar.
+			Double[] sk = indicator.lastSlowK(period);
+			Double[] sd = indicator.lastSlowD(period);
+				
+			if(sk!=null && sd!=null) {
+				boolean first = true;
+				
+				for(int j=0; j<sk.length; j++) {
+					// Missing values are skipped rather than drawn as zero; the first valid point
+					// starts each path with moveTo.
+					if(sk[j]==null || sd[j]==null) continue;
+					
+					y1 = (float)((sk[j]/100.0f)*chartHeight);
+					y2 = (float)((sd[j]/100.0f)*chartHeight);
+					// The newest value (j = length-1) lands half a bar left of startX; each older
+					// value is one barSpacing further left.
+					start_x = startX + barSpacing/2.f - barSpacing*(sk.length - j);
+					d_x = startX + barSpacing/2.f - barSpacing*(sd.length - j);
+					
+					if(first) {
+						first = false;
+						kpath.moveTo(start_x, (float)(chartHeight-y1));
+						dpath.moveTo(d_x, (float)(chartHeight-y2));
+					} else {
+						kpath.lineTo(start_x, (float)(chartHeight-y1));
+						dpath.lineTo(d_x, (float)(chartHeight-y2));
+					}
+				}
+				canvas.drawPath(kpath, kPaint);
+				canvas.drawPath(dpath, dPaint);
+				
+				// draw levels overbought / oversold
+				float ob = ((100-AppSettings.overboughtLevel)/100.0f) * chartHeight;
+				float os = ((100-AppSettings.oversoldLevel)/100.0f) * chartHeight;
+				
+				Path opath = new Path();
+				opath.moveTo(0, ob); opath.lineTo(chartWidth, ob);
+				canvas.drawPath(opath, overboughtPaint);
+				opath.reset();
+				opath.moveTo(0, os); opath.lineTo(chartWidth, os);
+				canvas.drawPath(opath, oversoldPaint);
+			} // end if
+		}
+		
+		// Same x formula as the candles, so the cursor sits over the bar at selectedIndex.
+		float csx = startX + barSpacing / 2.f - barSpacing*(candles.size()-selectedIndex);
+		canvas.drawLine(csx, 0, csx, chartHeight, cursorPaint);
+
+		
+		// draw baseline
+		canvas.drawLine(0, chartHeight-1, chartWidth, chartHeight-1, textPaint);		
+		
+				
+		// draw value below
+		Double[] sk = indicator.lastSlowK(period);
+		Double[] sd = indicator.lastSlowD(period);		
+		int index = selectedIndex;
+		// Clamps the index when the indicator series is shorter than the candle list; an empty
+		// series would still leave index at -1.
+		if(sk.length <= selectedIndex) index = sk.length-1;
+		
+		String klabel = "  STO %K = " + AppUtils.formatWithPattern(sk[index], "###,###,###,###,###,##0.00");
+		String dlabel = "  STO %D = " + AppUtils.formatWithPattern(sd[index], "###,###,###,###,###,##0.00");
+		
+		Paint valuePaint = new Paint();
+		valuePaint.setColor(Color.WHITE);
+		float textSize = valuePaint.getTextSize()+AppSettings.textSizeBoost;
+		valuePaint.setTextSize(textSize);
+		float neededWidth = valuePaint.measureText("   STO %K = 000.000 ");
+		// Reserves two text rows, each twice the text size, for the %K and %D lines.
+		float neededHeight = ((valuePaint.getTextSize()*2)*2) * 1.0f;  // two lines
+		float textPosition = valuePaint.getTextSize()*1.50f;
+		
+		// add a small header
+		canvas.drawRect(5, 5, neededWidth + 5, neededHeight + 5, StochasticChart.backgroundPaint);
+		canvas.drawRect(5, 5, neededWidth + 5, neededHeight + 5, borderPaint);		
+		
+		kPaint.setTextSize(textSize);
+		canvas.drawText(klabel, 5, 1*textPosition, kPaint);
+
+		dPaint.setTextSize(textSize);
+		canvas.drawText(dlabel, 5, 2*textPosition, dPaint);		
+	}
+
+	@Override
+	public void setLabels(int count) {
+		// Always four labels, matching the four entries of price_levels in drawChart; index 3 is
+		// the unlabeled top (100).
+		levelLabels = new String[4];
+		
+		// Add labels for the overbought, middle and oversold levels; none for the top
+		levelLabels[3] = "";
+		levelLabels[2] = (String.valueOf(AppSettings.overboughtLevel));
+		levelLabels[1] = ("50");
+		levelLabels[0] = (String.valueOf(AppSettings.oversoldLevel));
+		
+	}
+}

@@ -1,0 +1,213 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class NewsFetcher {
+    private Context context;
+
+    public NewsFetcher(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * The request and the store updates run on a new background thread, so none of this may touch
+     * views directly.
+     */
+    public void fetchNews() {
+        Runnable run = new Runnable() {
+            @Override
+            public void run() {
+                String url = "https://min-api.cryptocompare.com/data/news/feedsandcategories";
+                String json = null;
+                try {
+                    Request request = new Request.Builder().url(url).addHeader("authorization", "Apikey " + "YOUR_API_KEY").build();
+                    OkHttpClient.Builder builder = new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS);
+                    builder.readTimeout(10, TimeUnit.SECONDS).writeTimeout(10, TimeUnit.SECONDS);
+                    OkHttpClient client = builder.build();
+                    // execute() blocks this thread until the response arrives or a 10-second
+                    // timeout ends it.
+                    json = client.newCall(request).execute().body().string();
+                    // Result 1 marks a received body; any exception goes to result 2, which
+                    // handleResponse ignores.
+                    handleResponse(1, json);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    handleResponse(2, json);
+                }
+            }
+        };
+        Thread thread = new Thread(run);
+        thread.start();
+    }
+
+    /**
+     * Parses the response and syncs the stored feeds and categories; it does nothing unless result
+     * is 1 and Response is "Success".
+     */
+    private void handleResponse(int result, String json) {
+        if (result != 1) {
+            return;
+        }
+
+        try {
+            if (json == null || json.length() == 0) {
+                return;
+            }
+
+            JSONObject reader = new JSONObject(json);
+            if (!reader.getString("Response").equals("Success")) {
+                return;
+            }
+
+            JSONObject data = (JSONObject) reader.get("Data");
+            if (data == null || data.length() == 0) {
+                return;
+            }
+
+            JSONArray feeds = data.getJSONArray("Feeds");
+            // Feeds are synced before categories; if the Feeds lookup throws, categories are not
+            // synced either.
+            syncFeeds(feeds);
+
+            JSONArray categories = data.getJSONArray("Categories");
+            syncCategories(categories);
+
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * Removes stored feeds whose key no longer appears in the response, then adds new ones checked
+     * by default. An existing feed keeps its checked state. An empty array leaves the store
+     * unchanged.
+     */
+    private void syncFeeds(JSONArray feeds) {
+        if (feeds == null || feeds.length() == 0) {
+            return;
+        }
+
+        SettingsStore store = SettingsStore.getInstance(context);
+
+        ArrayList<ListEntry> deleted = store.getFeeds();
+        ListEntry feed;
+        if (deleted != null && deleted.size() > 0) {
+            for (int i = 0; i < deleted.size(); i++) {
+                feed = deleted.get(i);
+                JSONObject obj = findFeed(feeds, feed.symbol);
+                if (obj == null) {
+                    store.removeFeed(feed.symbol);
+                }
+            }
+        }
+
+        // Each entry is handled alone, so one malformed object skips only that feed.
+        for (int i = 0; i < feeds.length(); i++) {
+            try {
+                JSONObject obj = (JSONObject) feeds.get(i);
+                String key = obj.getString("key");
+                if (key != null) {
+                    if (store.getFeed(key) == null) {
+                        ListEntry entry = new ListEntry();
+                        entry.symbol = obj.getString("key");
+                        entry.name = obj.getString("name");
+                        entry.isChecked = true;
+                        store.addFeed(entry);
+                    }
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Same sync rule as syncFeeds, keyed by categoryName; new categories get an empty description
+     * and start checked.
+     */
+    private void syncCategories(JSONArray categories) {
+        if (categories == null || categories.length() == 0) {
+            return;
+        }
+
+        SettingsStore store = SettingsStore.getInstance(context);
+
+        ArrayList<NewsCategory> deleted = store.getCategories();
+        NewsCategory category;
+        if (deleted != null && deleted.size() > 0) {
+            for (int i = 0; i < deleted.size(); i++) {
+                category = deleted.get(i);
+                JSONObject obj = findCategory(categories, category.name);
+                if (obj == null) {
+                    store.removeCategory(category.name);
+                }
+            }
+        }
+
+        for (int i = 0; i < categories.length(); i++) {
+            try {
+                JSONObject obj = (JSONObject) categories.get(i);
+                String key = obj.getString("categoryName");
+
+                if (key != null) {
+                    if (store.getCategory(key) == null) {
+                        NewsCategory newCategory = new NewsCategory();
+                        newCategory.name = obj.getString("categoryName");
+                        newCategory.description = "";
+                        newCategory.isChecked = true;
+                        store.addCategory(newCategory);
+                    }
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Returns null when no entry matches or the array cannot be read, so a parse error counts as
+     * "not found".
+     */
+    private JSONObject findFeed(JSONArray feeds, String symbol) {
+        try {
+            JSONObject obj;
+            for (int i = 0; i < feeds.length(); i++) {
+                obj = (JSONObject) feeds.get(i);
+                String key = obj.getString("key");
+                if (symbol.equals(key)) {
+                    return obj;
+                }
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+        return null;
+    }
+
+    private JSONObject findCategory(JSONArray categories, String name) {
+        try {
+            JSONObject obj;
+            for (int i = 0; i < categories.length(); i++) {
+                obj = (JSONObject) categories.get(i);
+                String theName = obj.getString("categoryName");
+                if (name.equals(theName)) {
+                    return obj;
+                }
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+        return null;
+    }
+}
