@@ -19,7 +19,7 @@ final class BitsliceRound implements BlockTransform {
 
 	/** {@inheritDoc} */
 	@Override
-	public final void transform(final byte[] input, final byte[] output) {
+	public final void process(final byte[] input, final byte[] output) {
 		// Neither input nor output is read or written, so the whole effect of a call is the change
 		// it leaves in the shared registers.
 		state.reg1 ^= state.reg2;

@@ -375,6 +375,7 @@ public class CryptoDatabaseHelper extends SQLiteOpenHelper
 				notification.lowerEnabled = cur.getInt(2) == 0 ? false : true;
 				notification.upperValue = cur.getDouble(3);
 				notification.lowerValue = cur.getDouble(4);
+				notification.scheduleType = cur.getInt(5);
 				notification.nextMillis = cur.getLong(6);
 				notification.lastMillis = cur.getLong(7);
 				return notification;
@@ -426,7 +427,7 @@ public class CryptoDatabaseHelper extends SQLiteOpenHelper
 		db.close();
 	}
 
-	public synchronized void saveLatestPrice(LatestPrice latestPrice)
+	public synchronized void saveLatestPrice(CoinItem latestPrice)
 	{
 		SQLiteDatabase db = this.getWritableDatabase();
 
@@ -434,13 +435,13 @@ public class CryptoDatabaseHelper extends SQLiteOpenHelper
 
 		cv.put("f_coin_symbol", latestPrice.symbol);
 		cv.put("f_coin_name", latestPrice.name);
-		cv.put("f_price_latest", latestPrice.priceLatest);
-		cv.put("f_price_last_update", latestPrice.lastUpdate);
+		cv.put("f_price_latest", latestPrice.price);
+		cv.put("f_price_last_update", latestPrice.updatedAt);
 		cv.put("f_volume_24h", latestPrice.volume24h);
-		cv.put("f_pct_1h", latestPrice.pct1h);
-		cv.put("f_pct_1d", latestPrice.pct1d);
+		cv.put("f_pct_1h", latestPrice.changeHour);
+		cv.put("f_pct_1d", latestPrice.changeDay);
 		// This repeats the f_price_last_update put from a few lines above with the same value.
-		cv.put("f_price_last_update", latestPrice.lastUpdate);
+		cv.put("f_price_last_update", latestPrice.updatedAt);
 
 		// Puts no f_pct_7d value, so on replace that column becomes null.
 		db.insertWithOnConflict("t_latest_price", null, cv, SQLiteDatabase.CONFLICT_REPLACE);
@@ -448,11 +449,11 @@ public class CryptoDatabaseHelper extends SQLiteOpenHelper
 		db.close();
 	}
 
-	public synchronized ArrayList<LatestPrice> getLatestPrices()
+	public synchronized ArrayList<CoinItem> getLatestPrices()
 	{
 		SQLiteDatabase db = this.getReadableDatabase();
 
-		ArrayList<LatestPrice> list = new ArrayList<>();
+		ArrayList<CoinItem> list = new ArrayList<>();
 
 		String query = "SELECT * FROM t_latest_price;";
 
@@ -464,16 +465,16 @@ public class CryptoDatabaseHelper extends SQLiteOpenHelper
 			{
 				do
 				{
-					LatestPrice latestPrice = new LatestPrice();
+					CoinItem latestPrice = new CoinItem();
 					latestPrice.symbol = cur.getString(0);
 					latestPrice.name = cur.getString(1);
-					latestPrice.priceLatest = cur.getDouble(2);
+					latestPrice.price = cur.getDouble(2);
 					latestPrice.volume24h = cur.getDouble(3);
-					// Column 6 is f_pct_7d and is skipped. lastUpdate comes from column 7 because
+					// Column 6 is f_pct_7d and is skipped. updatedAt comes from column 7 because
 					// the table orders columns that way, not the order used in saveLatestPrice.
-					latestPrice.pct1h = cur.getFloat(4);
-					latestPrice.pct1d = cur.getFloat(5);
-					latestPrice.lastUpdate = cur.getLong(7);
+					latestPrice.changeHour = cur.getFloat(4);
+					latestPrice.changeDay = cur.getFloat(5);
+					latestPrice.updatedAt = cur.getLong(7);
 					list.add(latestPrice);
 				}
 				while (cur.moveToNext());

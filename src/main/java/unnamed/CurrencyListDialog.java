@@ -12,13 +12,13 @@ import com.priretia.cryptowatch.R;
 import java.util.ArrayList;
 
 /**
- * Lets the user pick a currency and then notifies every registered Currency listener of the
+ * Lets the user pick a currency and then notifies every registered UpdateCallback listener of the
  * change.
  */
 public class CurrencyListDialog extends Dialog
 {
 	ListView				listView;
-	ArrayList<Currency>		currencies;
+	ArrayList<UpdateCallback>		currencies;
 
 	public CurrencyListDialog(Context context)
 	{
@@ -40,16 +40,16 @@ public class CurrencyListDialog extends Dialog
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id)
 			{
-				// The list position is used directly as an index into CurrencyRegistry.currencies,
+				// The list position is used directly as an index into AppFlags.currencyCodes,
 				// so the adapter must list them in the same order.
-				CurrencyRegistry.setCurrency(CurrencyRegistry.currencies[position]);
+				AppFlags.setCurrentCurrency(AppFlags.currencyCodes[position]);
 				applyCurrencies();
 				dismiss();
 			}
 		});
 	}
 
-	public void addCurrency(Currency currency)
+	public void addCurrency(UpdateCallback currency)
 	{
 		if (currencies != null)
 		{
@@ -61,9 +61,9 @@ public class CurrencyListDialog extends Dialog
 	{
 		if (currencies != null && currencies.size() > 0)
 		{
-			for (Currency currency : currencies)
+			for (UpdateCallback currency : currencies)
 			{
-				currency.onCurrencyChanged();
+				currency.onUpdate();
 			}
 		}
 	}

@@ -33,13 +33,13 @@ public class Macd { /// Moving average convergence divergence
     public void calculate() {
         ExponentialMovingAverage ema;
 
-        ema = new ExponentialMovingAverage(prices, AppSettings.MACD_FAST_PERIOD, 0);
+        ema = new ExponentialMovingAverage(prices, AppSettings.macdShortEmaDays, 0);
         ema.calculate();
         // Only the trailing signalPeriod values are kept, so fast and slow line up index for index
         // at the end of the series.
         fastEma = ema.lastEma(signalPeriod);
 
-        ema = new ExponentialMovingAverage(prices, AppSettings.MACD_SLOW_PERIOD, 0);
+        ema = new ExponentialMovingAverage(prices, AppSettings.macdLongEmaDays, 0);
         ema.calculate();
         slowEma = ema.lastEma(signalPeriod);
 
@@ -53,7 +53,7 @@ public class Macd { /// Moving average convergence divergence
 
         // The candle list only sets the array length here; setPrices then swaps in the MACD line,
         // so the signal is an EMA of the MACD line.
-        ema = new ExponentialMovingAverage(prices, AppSettings.MACD_SIGNAL_PERIOD, 0);
+        ema = new ExponentialMovingAverage(prices, AppSettings.macdSignalEmaDays, 0);
         ema.setPrices(macdLine);
         ema.calculate();
 

@@ -20,7 +20,7 @@ public class NewsCategoriesDialog extends Dialog
 	private Button		okButton, cancelButton, selectAllButton,
 			selectNoneButton;
 	private ListView	listView;
-	private DataChangeListener listener;;
+	private UpdateCallback listener;;
 	
 	public NewsCategoriesDialog(Context context)
 	{
@@ -75,7 +75,7 @@ public class NewsCategoriesDialog extends Dialog
 					// just dismisses.
 					if (listener != null)
 					{
-						listener.onComplete();
+						listener.onUpdate();
 					}
 				}
 
@@ -115,7 +115,7 @@ public class NewsCategoriesDialog extends Dialog
 		});
 	}
 	
-	public void setListener(DataChangeListener listener)
+	public void setListener(UpdateCallback listener)
 	{
 		this.listener=listener;
 	}

@@ -20,7 +20,7 @@ public class NewsFeedsDialog extends Dialog
 			selectNoneButton;
 	private ListView	listView;
 
-	private DataChangeListener listener;
+	private UpdateCallback listener;
 	
 	public NewsFeedsDialog(Context context)
 	{
@@ -72,7 +72,7 @@ public class NewsFeedsDialog extends Dialog
 					}
 					
 					if(listener!=null){
-						listener.onComplete();
+						listener.onUpdate();
 					}
 				}
 
@@ -112,7 +112,7 @@ public class NewsFeedsDialog extends Dialog
 		});
 	}
 	
-	public void setListener(DataChangeListener listener)
+	public void setListener(UpdateCallback listener)
 	{
 		this.listener=listener;
 	}

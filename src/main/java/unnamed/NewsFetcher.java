@@ -26,7 +26,7 @@ public class NewsFetcher {
         Runnable run = new Runnable() {
             @Override
             public void run() {
-                String url = "https://min-api.cryptocompare.com/data/news/feedsandcategories";
+                String url = AppSettings.apiUrl + "/data/news/feedsandcategories";
                 String json = null;
                 try {
                     Request request = new Request.Builder().url(url).addHeader("authorization", "Apikey " + "YOUR_API_KEY").build();
@@ -96,16 +96,16 @@ public class NewsFetcher {
             return;
         }
 
-        SettingsStore store = SettingsStore.getInstance(context);
+        CryptoDatabaseHelper store = CryptoDatabaseHelper.getInstance(context);
 
-        ArrayList<ListEntry> deleted = store.getFeeds();
-        ListEntry feed;
+        ArrayList<NewsFeed> deleted = store.getNewsFeeds();
+        NewsFeed feed;
         if (deleted != null && deleted.size() > 0) {
             for (int i = 0; i < deleted.size(); i++) {
                 feed = deleted.get(i);
-                JSONObject obj = findFeed(feeds, feed.symbol);
+                JSONObject obj = findFeed(feeds, feed.key);
                 if (obj == null) {
-                    store.removeFeed(feed.symbol);
+                    store.deleteNewsFeed(feed.key);
                 }
             }
         }
@@ -116,12 +116,12 @@ public class NewsFetcher {
                 JSONObject obj = (JSONObject) feeds.get(i);
                 String key = obj.getString("key");
                 if (key != null) {
-                    if (store.getFeed(key) == null) {
-                        ListEntry entry = new ListEntry();
-                        entry.symbol = obj.getString("key");
-                        entry.name = obj.getString("name");
-                        entry.isChecked = true;
-                        store.addFeed(entry);
+                    if (store.getNewsFeed(key) == null) {
+                        NewsFeed entry = new NewsFeed();
+                        entry.key = obj.getString("key");
+                        entry.value = obj.getString("name");
+                        entry.enabled = true;
+                        store.saveNewsFeed(entry);
                     }
                 }
             } catch (Exception ex) {
@@ -139,16 +139,16 @@ public class NewsFetcher {
             return;
         }
 
-        SettingsStore store = SettingsStore.getInstance(context);
+        CryptoDatabaseHelper store = CryptoDatabaseHelper.getInstance(context);
 
-        ArrayList<NewsCategory> deleted = store.getCategories();
+        ArrayList<NewsCategory> deleted = store.getNewsCategories();
         NewsCategory category;
         if (deleted != null && deleted.size() > 0) {
             for (int i = 0; i < deleted.size(); i++) {
                 category = deleted.get(i);
-                JSONObject obj = findCategory(categories, category.name);
+                JSONObject obj = findCategory(categories, category.key);
                 if (obj == null) {
-                    store.removeCategory(category.name);
+                    store.deleteNewsCategory(category.key);
                 }
             }
         }
@@ -159,12 +159,12 @@ public class NewsFetcher {
                 String key = obj.getString("categoryName");
 
                 if (key != null) {
-                    if (store.getCategory(key) == null) {
+                    if (store.getNewsCategory(key) == null) {
                         NewsCategory newCategory = new NewsCategory();
-                        newCategory.name = obj.getString("categoryName");
-                        newCategory.description = "";
-                        newCategory.isChecked = true;
-                        store.addCategory(newCategory);
+                        newCategory.key = obj.getString("categoryName");
+                        newCategory.value = "";
+                        newCategory.enabled = true;
+                        store.saveNewsCategory(newCategory);
                     }
                 }
             } catch (Exception ex) {

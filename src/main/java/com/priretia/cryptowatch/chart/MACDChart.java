@@ -186,7 +186,7 @@ public class MACDChart extends Chart {
         // Create the paint for the text
         Paint textPaint = new Paint();
         textPaint.setColor(Color.WHITE);
-        textPaint.setTextSize(textPaint.getTextSize() + AppSettings.textSizeOffset);
+        textPaint.setTextSize(textPaint.getTextSize() + AppSettings.chartFontSize);
 
         // Now figure out how much space we want to use for the background, measured from a
         // sample text of typical width.

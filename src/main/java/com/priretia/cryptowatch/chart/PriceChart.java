@@ -228,7 +228,7 @@ public class PriceChart extends Chart {
         }
 
         // Assumes bollingerBands is set and that its three arrays are the same length.
-        if (AppSettings.showBollinger) {
+        if (AppSettings.bbOn) {
             Path avg = new Path();
             Path top = new Path();
             Path bottom = new Path();
@@ -283,7 +283,7 @@ public class PriceChart extends Chart {
 
         // Draw a background for the data
         Paint textPaint = new Paint();
-        textPaint.setTextSize(textPaint.getTextSize() + AppSettings.textSizeOffset); // bigger text
+        textPaint.setTextSize(textPaint.getTextSize() + AppSettings.chartFontSize); // bigger text
         float leftMargin = 5;
         float topMargin = 5;
         float textWidth = textPaint.measureText("High = 999999999999999");
@@ -296,7 +296,7 @@ public class PriceChart extends Chart {
             textHeight = textPaint.getTextSize() * 2 * 6;
         if (showSma)
             textHeight += textPaint.getTextSize() * 2 * smaIndicators.size();
-        if (AppSettings.showBollinger)
+        if (AppSettings.bbOn)
             textHeight += textPaint.getTextSize() * 2 * 3;
 
         textPaint.setColor(Color.WHITE);
@@ -349,7 +349,7 @@ public class PriceChart extends Chart {
             }
         }
 
-        if (AppSettings.showBollinger) {
+        if (AppSettings.bbOn) {
             Double avg = bollingerBands.lastMiddleBand(candleCount)[cursorIndex];
             Double top = bollingerBands.lastUpperBand(candleCount)[cursorIndex];
             Double bottom = bollingerBands.lastLowerBand(candleCount)[cursorIndex];
@@ -358,16 +358,16 @@ public class PriceChart extends Chart {
             String topText = AppUtils.formatDecimal(top);
             String bottomText = AppUtils.formatDecimal(bottom);
 
-            textPaint.setColor(AppSettings.bollingerAvgColor);
-            canvas.drawText("BB AVG(" + AppSettings.bollingerPeriod + ")=" + avgText, 8.0f,
+            textPaint.setColor(AppSettings.bbAvgColor);
+            canvas.drawText("BB AVG(" + AppSettings.bbDays + ")=" + avgText, 8.0f,
                     topMargin + lineSpacing * (currentRow++), textPaint);
 
-            textPaint.setColor(AppSettings.bollingerTopColor);
-            canvas.drawText("BB TOP(" + AppSettings.bollingerPeriod + ")=" + topText, 8.0f,
+            textPaint.setColor(AppSettings.bbTopColor);
+            canvas.drawText("BB TOP(" + AppSettings.bbDays + ")=" + topText, 8.0f,
                     topMargin + lineSpacing * (currentRow++), textPaint);
 
-            textPaint.setColor(AppSettings.bollingerBottomColor);
-            canvas.drawText("BB BTM(" + AppSettings.bollingerPeriod + ")=" + bottomText, 8.0f,
+            textPaint.setColor(AppSettings.bbBottomColor);
+            canvas.drawText("BB BTM(" + AppSettings.bbDays + ")=" + bottomText, 8.0f,
                     topMargin + lineSpacing * (currentRow++), textPaint);
 
         }

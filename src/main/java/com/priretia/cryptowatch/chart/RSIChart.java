@@ -27,7 +27,7 @@ public class RSIChart extends Chart {
 
             // Get the approximate step
             float approximateStep = chartHeight / labels.length;
-            if (AppSettings.showRsi) {
+            if (AppSettings.rsiOn) {
                 // These are the label values from top down, paired with labels read in reverse.
                 // This assumes exactly four labels, as buildLabels makes.
                 float[] values = new float[]{100, AppSettings.rsiOverbought, 50, AppSettings.rsiOversold};
@@ -46,7 +46,7 @@ public class RSIChart extends Chart {
                 }
             }
 
-            if (AppSettings.showRsi) {
+            if (AppSettings.rsiOn) {
 
                 Path path = new Path();
                 Paint paint = new Paint();
@@ -107,7 +107,7 @@ public class RSIChart extends Chart {
 
             // Set up the text paint & draw some text
             Paint textPaint = new Paint();
-            textPaint.setTextSize(textPaint.getTextSize() + AppSettings.textSizeOffset);
+            textPaint.setTextSize(textPaint.getTextSize() + AppSettings.chartFontSize);
             textPaint.setColor(Color.WHITE);
             float rsiTextWidth = textPaint.measureText(rsiTextBuilder);
 

@@ -33,31 +33,31 @@ public class StochasticChart extends Chart {
 		float y = chartHeight;
 		
 		// draw y-axis labels first.
-		int count = this.levelLabels.length;
+		int count = this.labels.length;
 		
-		if(AppSettings.showOverlay) {
+		if(AppSettings.stoOn) {
 			// fixed levels for the y-axis labels
-			float[] price_levels = new float[] {100.0f, AppSettings.overboughtLevel, 50.f, AppSettings.oversoldLevel};
+			float[] price_levels = new float[] {100.0f, AppSettings.stoOverbought, 50.f, AppSettings.stoOversold};
 			
-			canvas.drawLine(0, 0, chartWidth, 0, textPaint);
+			canvas.drawLine(0, 0, chartWidth, 0, labelPaint);
 			
-			for(int i=0; i<levelLabels.length; i++) {
+			for(int i=0; i<labels.length; i++) {
 				// Maps a 0..100 level to a y coordinate with 100 at the top; with chartHeight 200,
 				// level 80 gives y = 40.
 				float py = ((100.0f-price_levels[i])/100.0f) * chartHeight;
 				// Labels are stored bottom-up (oversold first), so they are read in reverse to
 				// pair with price_levels, which run top-down.
-				String label = this.levelLabels[this.levelLabels.length-1-i];
+				String label = this.labels[this.labels.length-1-i];
 				
-				float txtWidth = textPaint.measureText(label);
+				float txtWidth = labelPaint.measureText(label);
 								
-				canvas.drawText(label, rightEdge - txtWidth, py - textPaint.ascent()/2, textPaint);
+				canvas.drawText(label, labelAnchorX - txtWidth, py - labelPaint.ascent()/2, labelPaint);
 				
 				canvas.drawLine(0, py, chartWidth, py, gridPaint);
 			}
 		}
 		
-		if(AppSettings.showOverlay) { 
+		if(AppSettings.stoOn) { 
 			float y1=0, y2=0;
 			float start_x = 0;
 			float d_x = 0;
@@ -66,8 +66,8 @@ public class StochasticChart extends Chart {
 			
 			// Both arrays are indexed from the right edge, so series of different lengths still
 			// end at the newest bar.
-			Double[] sk = indicator.lastSlowK(period);
-			Double[] sd = indicator.lastSlowD(period);
+			Double[] sk = indicator.lastSlowK(candleCount);
+			Double[] sd = indicator.lastSlowD(candleCount);
 				
 			if(sk!=null && sd!=null) {
 				boolean first = true;
@@ -79,10 +79,10 @@ public class StochasticChart extends Chart {
 					
 					y1 = (float)((sk[j]/100.0f)*chartHeight);
 					y2 = (float)((sd[j]/100.0f)*chartHeight);
-					// The newest value (j = length-1) lands half a bar left of startX; each older
-					// value is one barSpacing further left.
-					start_x = startX + barSpacing/2.f - barSpacing*(sk.length - j);
-					d_x = startX + barSpacing/2.f - barSpacing*(sd.length - j);
+					// The newest value (j = length-1) lands half a bar left of scrollOffset; each older
+					// value is one candleWidth further left.
+					start_x = scrollOffset + candleWidth/2.f - candleWidth*(sk.length - j);
+					d_x = scrollOffset + candleWidth/2.f - candleWidth*(sd.length - j);
 					
 					if(first) {
 						first = false;
@@ -97,8 +97,8 @@ public class StochasticChart extends Chart {
 				canvas.drawPath(dpath, dPaint);
 				
 				// draw levels overbought / oversold
-				float ob = ((100-AppSettings.overboughtLevel)/100.0f) * chartHeight;
-				float os = ((100-AppSettings.oversoldLevel)/100.0f) * chartHeight;
+				float ob = ((100-AppSettings.stoOverbought)/100.0f) * chartHeight;
+				float os = ((100-AppSettings.stoOversold)/100.0f) * chartHeight;
 				
 				Path opath = new Path();
 				opath.moveTo(0, ob); opath.lineTo(chartWidth, ob);
@@ -109,29 +109,29 @@ public class StochasticChart extends Chart {
 			} // end if
 		}
 		
-		// Same x formula as the candles, so the cursor sits over the bar at selectedIndex.
-		float csx = startX + barSpacing / 2.f - barSpacing*(candles.size()-selectedIndex);
+		// Same x formula as the candles, so the cursor sits over the bar at cursorIndex.
+		float csx = scrollOffset + candleWidth / 2.f - candleWidth*(candles.size()-cursorIndex);
 		canvas.drawLine(csx, 0, csx, chartHeight, cursorPaint);
 
 		
 		// draw baseline
-		canvas.drawLine(0, chartHeight-1, chartWidth, chartHeight-1, textPaint);		
+		canvas.drawLine(0, chartHeight-1, chartWidth, chartHeight-1, labelPaint);		
 		
 				
 		// draw value below
-		Double[] sk = indicator.lastSlowK(period);
-		Double[] sd = indicator.lastSlowD(period);		
-		int index = selectedIndex;
+		Double[] sk = indicator.lastSlowK(candleCount);
+		Double[] sd = indicator.lastSlowD(candleCount);		
+		int index = cursorIndex;
 		// Clamps the index when the indicator series is shorter than the candle list; an empty
 		// series would still leave index at -1.
-		if(sk.length <= selectedIndex) index = sk.length-1;
+		if(sk.length <= cursorIndex) index = sk.length-1;
 		
 		String klabel = "  STO %K = " + AppUtils.formatWithPattern(sk[index], "###,###,###,###,###,##0.00");
 		String dlabel = "  STO %D = " + AppUtils.formatWithPattern(sd[index], "###,###,###,###,###,##0.00");
 		
 		Paint valuePaint = new Paint();
 		valuePaint.setColor(Color.WHITE);
-		float textSize = valuePaint.getTextSize()+AppSettings.textSizeBoost;
+		float textSize = valuePaint.getTextSize()+AppSettings.chartFontSize;
 		valuePaint.setTextSize(textSize);
 		float neededWidth = valuePaint.measureText("   STO %K = 000.000 ");
 		// Reserves two text rows, each twice the text size, for the %K and %D lines.
@@ -139,7 +139,7 @@ public class StochasticChart extends Chart {
 		float textPosition = valuePaint.getTextSize()*1.50f;
 		
 		// add a small header
-		canvas.drawRect(5, 5, neededWidth + 5, neededHeight + 5, StochasticChart.backgroundPaint);
+		canvas.drawRect(5, 5, neededWidth + 5, neededHeight + 5, StochasticChart.infoBackgroundPaint);
 		canvas.drawRect(5, 5, neededWidth + 5, neededHeight + 5, borderPaint);		
 		
 		kPaint.setTextSize(textSize);
@@ -150,16 +150,16 @@ public class StochasticChart extends Chart {
 	}
 
 	@Override
-	public void setLabels(int count) {
+	public void buildLabels(int count) {
 		// Always four labels, matching the four entries of price_levels in drawChart; index 3 is
 		// the unlabeled top (100).
-		levelLabels = new String[4];
+		labels = new String[4];
 		
 		// Add labels for the overbought, middle and oversold levels; none for the top
-		levelLabels[3] = "";
-		levelLabels[2] = (String.valueOf(AppSettings.overboughtLevel));
-		levelLabels[1] = ("50");
-		levelLabels[0] = (String.valueOf(AppSettings.oversoldLevel));
+		labels[3] = "";
+		labels[2] = (String.valueOf(AppSettings.stoOverbought));
+		labels[1] = ("50");
+		labels[0] = (String.valueOf(AppSettings.stoOversold));
 		
 	}
 }

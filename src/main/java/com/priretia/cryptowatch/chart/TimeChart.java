@@ -23,25 +23,25 @@ public class TimeChart extends Chart {
 	public void drawChart(Canvas canvas) {
 		super.drawChart(canvas);
 		
-		float labelMetrics = Math.abs(textPaint.ascent());
+		float labelMetrics = Math.abs(labelPaint.ascent());
 								
 		canvas.drawRect(new RectF(0, 0, chartWidth+2, chartHeight), framePaint);
 			
-		canvas.drawLine(0, 0, chartWidth, 0, textPaint);
+		canvas.drawLine(0, 0, chartWidth, 0, labelPaint);
 		
 		// store the tick positions
 		tickPositions = new float[timeLabels.length];
 
 		for(int i=0; i<timeLabels.length; i++) {
 			// horizontal
-			float px = startX + barSpacing / 2.f - barSpacing*(candles.size()-i);
+			float px = scrollOffset + candleWidth / 2.f - candleWidth*(candles.size()-i);
 			
 			// Positions are kept for every label, blank or not, so tickPositions stays
 			// index-aligned with timeLabels.
 			tickPositions[i]=px;
 			
 			if(!"".equals(timeLabels[i].trim())) {
-				canvas.drawText(timeLabels[i], px, labelMetrics*1.5f, textPaint);
+				canvas.drawText(timeLabels[i], px, labelMetrics*1.5f, labelPaint);
 				canvas.drawLine(px, 0, px, 0, gridPaint);
 			}
 		}

@@ -12,7 +12,7 @@ import unnamed.Candle;
 import unnamed.AppUtils;
 
 /**
- * Draws volume bars scaled against a padded maximum computed in setLabels, plus y-axis labels and
+ * Draws volume bars scaled against a padded maximum computed in buildLabels, plus y-axis labels and
  * a value header.
  */
 public class VolumeChart extends Chart {
@@ -35,21 +35,21 @@ public class VolumeChart extends Chart {
 
 
 		// draw y-axis intervals
-		labelSpacing = ((float)chartHeight) / (float)this.levelLabels.length;
+		labelSpacing = ((float)chartHeight) / (float)this.labels.length;
 		// Equals chartHeight, the full height a bar at maxVolume would reach.
-		barHeight = labelSpacing * this.levelLabels.length;
+		barHeight = labelSpacing * this.labels.length;
 
 		// row height
-		float height = ((float)chartHeight) / (float)this.levelLabels.length;
+		float height = ((float)chartHeight) / (float)this.labels.length;
 
-		canvas.drawLine(0, 0, chartWidth, 0, textPaint);
+		canvas.drawLine(0, 0, chartWidth, 0, labelPaint);
 		
 		// draw bars
-		if(barBitmap==null) {
+		if(chartBitmap==null) {
 			// Created once at the first canvas size and reused; it is cleared on every draw below.
-			barBitmap = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
+			chartBitmap = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
 		}
-		Canvas barCanvas = new Canvas(barBitmap);
+		Canvas barCanvas = new Canvas(chartBitmap);
 		barCanvas.drawPaint(clearPaint);
 		
 		for(int i=0; i<this.candles.size(); i++) {
@@ -63,14 +63,14 @@ public class VolumeChart extends Chart {
 			// largest bar fills about 91% of the height.
 			double shade = 1.0 - ratio;
 										
-			if (AppSettings.colorBars) {
+			if (AppSettings.coloredVolumeBarOn) {
 				int clr = getBarColor(i);
 				barPaint.setColor(clr);
 			}
 
-			// Bars are 30% of barSpacing wide, centred on the candle x position.
-			float left = startX + barSpacing / 2.f - barSpacing*(candles.size()-i) - barSpacing * 0.15f;
-			float right = startX + barSpacing / 2.f - barSpacing*(candles.size()-i) + barSpacing * 0.15f;
+			// Bars are 30% of candleWidth wide, centred on the candle x position.
+			float left = scrollOffset + candleWidth / 2.f - candleWidth*(candles.size()-i) - candleWidth * 0.15f;
+			float right = scrollOffset + candleWidth / 2.f - candleWidth*(candles.size()-i) + candleWidth * 0.15f;
 			float bottom = chartHeight;
 			float top = chartHeight - (float)(barHeight * shade);
 			
@@ -80,40 +80,40 @@ public class VolumeChart extends Chart {
 			barCanvas.drawRect(left, bottom, right, top, barPaint);						
 		}
 
-		canvas.drawBitmap(barBitmap, 0.0f, 0.0f, null);
+		canvas.drawBitmap(chartBitmap, 0.0f, 0.0f, null);
 
 		// draw y-axis labels
-		for(int i=0; i<this.levelLabels.length; i++) {
-			String label = this.levelLabels[this.levelLabels.length-1-i];
-			float txtWidth = textPaint.measureText(label);			
-			float px = rightEdge - txtWidth;
+		for(int i=0; i<this.labels.length; i++) {
+			String label = this.labels[this.labels.length-1-i];
+			float txtWidth = labelPaint.measureText(label);			
+			float px = labelAnchorX - txtWidth;
 			float py = (height * i);
 			
-			canvas.drawText(label, px, py - textPaint.ascent()/2, textPaint);
+			canvas.drawText(label, px, py - labelPaint.ascent()/2, labelPaint);
 			
 			// draw horizontal grid margin
 			canvas.drawLine(0, py, chartWidth, py, gridPaint);
 		}
 		
 		// draw vertical cursor
-		float csx = startX + barSpacing / 2.f - barSpacing*(candles.size()-selectedIndex);
+		float csx = scrollOffset + candleWidth / 2.f - candleWidth*(candles.size()-cursorIndex);
 		canvas.drawLine(csx, 0, csx, chartHeight, cursorPaint);
 
 		
 		// draw baseline
-		canvas.drawLine(0, chartHeight-1, chartWidth, chartHeight-1, textPaint);		
+		canvas.drawLine(0, chartHeight-1, chartWidth, chartHeight-1, labelPaint);		
 		
 				
 		// draw value below
 		
-		int index = selectedIndex;
+		int index = cursorIndex;
 		// Clamps the selection to the last candle when it runs past the list.
-		if(candles.size() <= selectedIndex) index = candles.size()-1;
+		if(candles.size() <= cursorIndex) index = candles.size()-1;
 		
 		String vlabel = "  Vol = " + AppUtils.formatShort(candles.get(index).volume) + "  ";
 				
 		Paint valuePaint = new Paint();
-		valuePaint.setTextSize(valuePaint.getTextSize()+AppSettings.textSizeBoost);
+		valuePaint.setTextSize(valuePaint.getTextSize()+AppSettings.chartFontSize);
 		valuePaint.setColor(Color.WHITE);
 		// requested width and height in floats
 		float neededWidth = (valuePaint.measureText(vlabel));		
@@ -121,7 +121,7 @@ public class VolumeChart extends Chart {
 		float textPosition = valuePaint.getTextSize()*1.50f;
 		
 		// add a small header
-		canvas.drawRect(5, 5, neededWidth + 5, neededHeight + 5, VolumeChart.backgroundPaint);
+		canvas.drawRect(5, 5, neededWidth + 5, neededHeight + 5, VolumeChart.infoBackgroundPaint);
 		canvas.drawRect(5, 5, neededWidth + 5, neededHeight + 5, borderPaint);
 		
 		// add text						
@@ -132,7 +132,7 @@ public class VolumeChart extends Chart {
 	 * Requires at least one candle, since candle 0 seeds the maximum.
 	 */
 	@Override
-	public void setLabels(int count) {
+	public void buildLabels(int count) {
 		// set y-axis labels
 		count = Math.min(candles.size(), count);
 
@@ -153,12 +153,12 @@ public class VolumeChart extends Chart {
 		maxVolume = q_max;
 
 		// Add labels at 75%, 50% and 25% of the maximum; none for the top
-		levelLabels = new String[4];
+		labels = new String[4];
 		// Labels are stored bottom-up: 25%, 50%, 75%, then an empty top label.
-		levelLabels[3] = "";
-		levelLabels[2] = (AppUtils.abbreviateNumber((long)(.75*maxVolume)));
-		levelLabels[1] = (AppUtils.abbreviateNumber((long)(.50*maxVolume)));
-		levelLabels[0] = (AppUtils.abbreviateNumber((long)(.25*maxVolume)));
+		labels[3] = "";
+		labels[2] = (AppUtils.abbreviateNumber((long)(.75*maxVolume)));
+		labels[1] = (AppUtils.abbreviateNumber((long)(.50*maxVolume)));
+		labels[0] = (AppUtils.abbreviateNumber((long)(.25*maxVolume)));
 	}
 	
 

@@ -13,7 +13,7 @@ import android.view.MenuItem;
 import com.priretia.cryptowatch.R;
 
 import unnamed.AppSettings;
-import unnamed.SettingsStore;
+import unnamed.CryptoDatabaseHelper;
 import unnamed.ColorPreference;
 import unnamed.EmaDaysPreference;
 import unnamed.EmaValuePreference;
@@ -21,15 +21,15 @@ import unnamed.EmaValuePreference;
 /**
  * Settings screen for chart indicators. It builds its preference list in code, seeds every control
  * from the static AppSettings fields, and writes the on/off switches and the font size back
- * through SettingsStore when they change.
+ * through CryptoDatabaseHelper when they change.
  */
 public class ChartSettingActivity extends PreferenceActivity implements Preference.OnPreferenceChangeListener {
 
     /**
-     * Shared store from SettingsStore.getInstance(this). It is read in loadSettings and written in
+     * Shared store from CryptoDatabaseHelper.getInstance(this). It is read in loadSettings and written in
      * onPreferenceChange.
      */
-    private SettingsStore settings;
+    private CryptoDatabaseHelper settings;
 
     private SwitchPreference ema1OnPref;
     private SwitchPreference ema2OnPref;
@@ -103,7 +103,7 @@ public class ChartSettingActivity extends PreferenceActivity implements Preferen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        settings = SettingsStore.getInstance(this);
+        settings = CryptoDatabaseHelper.getInstance(this);
         ActionBar actionBar = getActionBar();
         if(actionBar != null) {
             // The second argument masks the change to DISPLAY_HOME_AS_UP alone, so other display
@@ -114,7 +114,7 @@ public class ChartSettingActivity extends PreferenceActivity implements Preferen
         // loadSettings must run before buildPreferenceScreen. The builder reads AppSettings for
         // initial checked states, days and colors, so building first would show whatever the
         // statics held before.
-        loadSettings();
+        loadSettings(settings);
         setPreferenceScreen(buildPreferenceScreen());
     }
 
@@ -123,7 +123,7 @@ public class ChartSettingActivity extends PreferenceActivity implements Preferen
      * back to the default given here, for example EMA days 5/15/35/90, RSI 14 with 70/30
      * thresholds, MACD 12/26/9 and stochastic 14/3/3 with 80/20.
      */
-    private void loadSettings() {
+    public static void loadSettings(CryptoDatabaseHelper settings) {
         // EMA lines default to on, while the SMA, Bollinger and stochastic switches below default
         // to off.
         AppSettings.ema1On = settings.getBoolean("SHARED_PREFS_NAME_EMA1_ON", true);

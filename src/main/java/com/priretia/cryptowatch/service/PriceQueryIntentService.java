@@ -3,8 +3,10 @@ package com.priretia.cryptowatch.service;
 import android.app.IntentService;
 import android.content.Intent;
 
+import unnamed.Poller;
+
 /**
- * Runs each request on a worker thread; the handler currently does no work.
+ * Runs each request on a worker thread as one poll of the latest prices.
  */
 public class PriceQueryIntentService extends IntentService {
 	public PriceQueryIntentService() {
@@ -13,5 +15,6 @@ public class PriceQueryIntentService extends IntentService {
 
 	@Override
 	protected void onHandleIntent(Intent intent) {
+		new Poller(this).poll();
 	}
 }

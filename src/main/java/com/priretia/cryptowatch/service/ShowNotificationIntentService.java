@@ -17,8 +17,8 @@ import java.util.ArrayList;
 
 import unnamed.AppSettings;
 import unnamed.CryptoDatabaseHelper;
-import unnamed.CurrencyRegistry;
-import unnamed.LatestPrice;
+import unnamed.AppFlags;
+import unnamed.CoinItem;
 import unnamed.NotificationBuilder;
 import unnamed.PriceNotification;
 import unnamed.AppUtils;
@@ -36,7 +36,7 @@ public class ShowNotificationIntentService extends IntentService {
 	protected void onHandleIntent(Intent intent) {
 		// Get all logged notifications:
 		CryptoDatabaseHelper db = CryptoDatabaseHelper.getInstance(this);
-		ArrayList<PriceNotification> notifications = db.getNotifications();
+		ArrayList<PriceNotification> notifications = db.getAllNotifications();
 		
 		// No alerts means no need to load quotes.
 		if(notifications == null || notifications.size() <= 0) {
@@ -45,7 +45,7 @@ public class ShowNotificationIntentService extends IntentService {
 		}
 
 		// Get latest quotes list to check against
-		ArrayList<LatestPrice> quotes = db.getLatestPrices();
+		ArrayList<CoinItem> quotes = db.getLatestPrices();
 
 		// Check if any notifications are due to fire
 			for(PriceNotification notification : notifications) {
@@ -61,9 +61,9 @@ public class ShowNotificationIntentService extends IntentService {
 	 * Fires when the price is strictly past an enabled threshold and the alert's wait period has
 	 * ended; both sides can fire in one pass.
 	 */
-	private void checkAlert(PriceNotification notification, ArrayList<LatestPrice> quotes) {
+	private void checkAlert(PriceNotification notification, ArrayList<CoinItem> quotes) {
 		// look for current quote for notification to check
-		LatestPrice quote = findQuote(notification.symbol, quotes);
+		CoinItem quote = findQuote(notification.coin, quotes);
 		if(quote == null) {
 			// Since we can't find a current quote for this currency, there's nothing we can do
 			// Simply return and continue processing other notifications
@@ -82,16 +82,16 @@ public class ShowNotificationIntentService extends IntentService {
 		// get current timestamp *once*
 		long now = System.currentTimeMillis();
 		
-		// nextFireTime must be reached and not earlier than lastFiredTime; Long.MAX_VALUE here
+		// nextMillis must be reached and not earlier than lastMillis; Long.MAX_VALUE here
 		// keeps a one-shot alert silent.
-		if(notification.lowerEnabled && quote.price < notification.lowerThreshold && now >= notification.nextFireTime && notification.nextFireTime >= notification.lastFiredTime) {
+		if(notification.lowerEnabled && quote.price < notification.lowerValue && now >= notification.nextMillis && notification.nextMillis >= notification.lastMillis) {
 			// price has moved below the lower threshold
 			String msg = "[" +
-					notification.symbol +
+					notification.coin +
 					" < " +
-					CurrencyRegistry.getSymbol(this) +
-					AppUtils.formatPrice(notification.lowerThreshold) + "] : " +
-					CurrencyRegistry.getSymbol(this) +
+					AppFlags.getSymbol(AppFlags.getCurrentCurrency(this)) +
+					AppUtils.formatPrice(notification.lowerValue) + "] : " +
+					AppFlags.getSymbol(AppFlags.getCurrentCurrency(this)) +
 					AppUtils.formatPrice(quote.price);
 
 			// Show notification
@@ -101,14 +101,14 @@ public class ShowNotificationIntentService extends IntentService {
 			fired = true;
 		}
 		
-		if(notification.upperEnabled && quote.price > notification.upperThreshold  && now >= notification.nextFireTime && notification.nextFireTime >= notification.lastFiredTime) {
+		if(notification.upperEnabled && quote.price > notification.upperValue  && now >= notification.nextMillis && notification.nextMillis >= notification.lastMillis) {
 			// price has moved above the upper threshold
 			String msg = "[" +
-					notification.symbol +
+					notification.coin +
 					" > " +
-					CurrencyRegistry.getSymbol(this) +
-					AppUtils.formatPrice(notification.upperThreshold) + "] : " +
-					CurrencyRegistry.getSymbol(this) +
+					AppFlags.getSymbol(AppFlags.getCurrentCurrency(this)) +
+					AppUtils.formatPrice(notification.upperValue) + "] : " +
+					AppFlags.getSymbol(AppFlags.getCurrentCurrency(this)) +
 					AppUtils.formatPrice(quote.price);
 
 			// Show notification
@@ -118,17 +118,17 @@ public class ShowNotificationIntentService extends IntentService {
 			fired = true;
 		}
 		
-		Log.d("knscheck", notification.symbol + " U-> " + notification.upperThreshold + " : D -> " + notification.lowerThreshold + " : Current ->" + quote.price + " fire->" + fired);
+		Log.d("knscheck", notification.coin + " U-> " + notification.upperValue + " : D -> " + notification.lowerValue + " : Current ->" + quote.price + " fire->" + fired);
 		
 		// Stores the new times only after a firing, so a quiet check leaves the record unchanged.
 		if(fired) {
 			// set last fired time to now
-			notification.lastFiredTime = now;
+			notification.lastMillis = now;
 			// calculate next time to fire from the chosen interval
-			notification.nextFireTime = computeNextFire(now, notification.interval);
+			notification.nextMillis = computeNextFire(now, notification.scheduleType);
 			
 			// Update with new values
-			CryptoDatabaseHelper.getInstance(this).updateNotification(notification);
+			CryptoDatabaseHelper.getInstance(this).saveNotification(notification);
 		}
 		
 	}
@@ -136,8 +136,8 @@ public class ShowNotificationIntentService extends IntentService {
 	/**
 	 * Returns the first quote whose symbol matches exactly, or null when none matches.
 	 */
-	private LatestPrice findQuote(String symbol, ArrayList<LatestPrice> quotes) {
-		for(LatestPrice q : quotes) {			
+	private CoinItem findQuote(String symbol, ArrayList<CoinItem> quotes) {
+		for(CoinItem q : quotes) {			
 			if(q.symbol.equals(symbol)) {
 				return q;
 			}

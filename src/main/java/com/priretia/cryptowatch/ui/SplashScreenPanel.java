@@ -24,7 +24,7 @@ import unnamed.AppFlags;
 import unnamed.AppSettings;
 import unnamed.CoinLogoCache;
 import unnamed.ParticleField;
-import unnamed.SettingsStore;
+import unnamed.CryptoDatabaseHelper;
 
 /**
  * Splash view that draws on its own surface. Frames run as Handler posts on the thread that calls
@@ -60,8 +60,9 @@ public class SplashScreenPanel extends SurfaceView implements SurfaceHolder.Call
         AppSettings.heartIcon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_heart_on);
 
         particleField = new ParticleField();
-        // drawFrame reads AppFlags.stage, so init has to run before the first frame is posted.
-        AppFlags.init();
+        // drawFrame reads AppFlags.bitmapState, so initSymbolsAndFlags has to run before the first
+        // frame is posted.
+        AppFlags.initSymbolsAndFlags();
         running = false;
     }
 
@@ -127,10 +128,10 @@ public class SplashScreenPanel extends SurfaceView implements SurfaceHolder.Call
             bRect.bottom = (AppSettings.screenHeight / 2 + (AppSettings.screenWidth / 2));
         }
 
-        // init needs the screen sizes, so this must stay after they are stored above. It replaces
+        // setup needs the screen sizes, so this must stay after they are stored above. It replaces
         // the field made in the constructor.
         particleField = new ParticleField();
-        particleField.init(bRect, AppSettings.screenWidth, AppSettings.screenHeight);
+        particleField.setup(bRect, AppSettings.screenWidth, AppSettings.screenHeight);
 
         loadingPaint = new Paint();
         loadingPaint.setAntiAlias(true);
@@ -169,7 +170,7 @@ public class SplashScreenPanel extends SurfaceView implements SurfaceHolder.Call
                     canvas.drawText("Crypto Watch", titleX, titleY, titlePaint);
                     canvas.drawText("l o a d i n g . .", loadingX, loadingY, loadingPaint);
                     if (particleField != null) {
-                        particleField.update(0f);
+                        particleField.rotate(0f);
                         particleField.draw(canvas);
                     }
                 }
@@ -186,9 +187,9 @@ public class SplashScreenPanel extends SurfaceView implements SurfaceHolder.Call
             }
             // Leave the splash once loading is done and enough frames have been shown
             if (state.status.equals("LOADING") == false) {
-                if (AppFlags.stage == 1 && frameCount >= 14) {
+                if (AppFlags.bitmapState == 1 && frameCount >= 14) {
                     Log.d("kns", "starting list coins activity");
-                    SettingsStore sStore = SettingsStore.getInstance(context);
+                    CryptoDatabaseHelper sStore = CryptoDatabaseHelper.getInstance(context);
                     // "2" is the default and opens the coin list, "1" opens MainActivity, and any
                     // other stored value opens news.
                     String homeScreen = sStore.getString("KEY_HOME_SCREEN", "2");

@@ -27,7 +27,7 @@ import unnamed.AppUtils;
 import unnamed.CoinLogoCache;
 import unnamed.Particle;
 import unnamed.ParticleField;
-import unnamed.SettingsStore;
+import unnamed.CryptoDatabaseHelper;
 
 /**
  * Splash view with the same frame loop as SplashScreenPanel, plus a list of 250 randomly placed
@@ -62,8 +62,9 @@ public class SplashScreenPanel2 extends SurfaceView implements SurfaceHolder.Cal
         AppSettings.heartIcon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_heart_on);
 
         particleField = new ParticleField();
-        // drawFrame reads AppFlags.stage, so init must come before the first frame is posted.
-        AppFlags.init();
+        // drawFrame reads AppFlags.bitmapState, so initSymbolsAndFlags must come before the first
+        // frame is posted.
+        AppFlags.initSymbolsAndFlags();
         running = false;
         // The list must exist before surfaceCreated adds to it.
         particles = new ArrayList<Particle>();
@@ -154,7 +155,7 @@ public class SplashScreenPanel2 extends SurfaceView implements SurfaceHolder.Cal
                     canvas.drawText("Crypto Watch", titleX, titleY, titlePaint);
                     canvas.drawText("l o a d i n g . .", loadingX, loadingY, loadingPaint);
                     if (particleField != null) {
-                        particleField.update(0f);
+                        particleField.rotate(0f);
                         particleField.draw(canvas);
                     }
                 }
@@ -171,9 +172,9 @@ public class SplashScreenPanel2 extends SurfaceView implements SurfaceHolder.Cal
             }
             // Leave the splash once loading is done and enough frames have been shown
             if (state.status.equals("LOADING") == false) {
-                if (AppFlags.stage == 1 && frameCount >= 14) {
+                if (AppFlags.bitmapState == 1 && frameCount >= 14) {
                     Log.d("kns", "starting list coins activity");
-                    SettingsStore sStore = SettingsStore.getInstance(context);
+                    CryptoDatabaseHelper sStore = CryptoDatabaseHelper.getInstance(context);
                     // "2" is the default and means the coin list, "1" means MainActivity, and
                     // anything else means news.
                     String homeScreen = sStore.getString("KEY_HOME_SCREEN", "2");

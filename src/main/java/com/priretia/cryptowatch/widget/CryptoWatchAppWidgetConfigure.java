@@ -95,12 +95,12 @@ public class CryptoWatchAppWidgetConfigure extends AppCompatActivity implements
         //Adapter
         coinAdapter = new ChooserAdapter(this);
         CryptoDatabaseHelper db = CryptoDatabaseHelper.getInstance(this);
-        coins = db.getCoins();
+        coins = db.getLatestPrices();
         coinAdapter.setItems(coins);
 
         //Current Selection
         if (appWidgetId != AppWidgetManager.INVALID_APPWIDGET_ID) {
-            String symbol = db.getSymbol(appWidgetId);
+            String symbol = db.getWidgetCoinSymbol(appWidgetId);
             if (symbol != null && symbol.length() > 0) {
 
                 selectedSymbol = symbol;
@@ -147,7 +147,7 @@ public class CryptoWatchAppWidgetConfigure extends AppCompatActivity implements
             }
         });
         // An index into refreshRateLabels; 0 is the value passed for a widget with no saved rate.
-        int refreshRate = db.getRefreshRate(appWidgetId, 0);
+        int refreshRate = db.getWidgetRefreshRate(appWidgetId, 0);
         // Setting the selection fires onItemSelected, which overwrites refreshRateIndex with the
         // saved value.
         refreshRateSpinner.setSelection(refreshRate);
@@ -168,7 +168,7 @@ public class CryptoWatchAppWidgetConfigure extends AppCompatActivity implements
                 transparencyIndex = 3;
             }
         });
-        int transparency = db.getTransparency(appWidgetId, 0);
+        int transparency = db.getWidgetTransparency(appWidgetId, 0);
         transparencySpinner.setSelection(transparency);
     }
 
@@ -205,7 +205,7 @@ public class CryptoWatchAppWidgetConfigure extends AppCompatActivity implements
 
                 //Save symbol
                 CryptoDatabaseHelper db = CryptoDatabaseHelper.getInstance(this);
-                db.saveWidgetSettings(appWidgetId, selectedSymbol, transparencyIndex, refreshRateIndex);
+                db.saveWidgetConfig(appWidgetId, selectedSymbol, transparencyIndex, refreshRateIndex);
                 // force=true redraws at once, skipping the refresh-rate wait so the new settings
                 // show straight away.
                 CryptoWatchAppWidgetProvider.updateWidget(this, appWidgetManager, appWidgetId, true);

@@ -39,7 +39,7 @@ public class CryptoWatchAppWidgetProvider extends AppWidgetProvider {
 
         //Get coins
         CryptoDatabaseHelper db = CryptoDatabaseHelper.getInstance(context);
-        coins = db.getCoins();
+        coins = db.getLatestPrices();
         //Update widgets
         for (int i=0; i<widgetCount; i++) {
             int appWidgetId = appWidgetIds[i];
@@ -67,7 +67,7 @@ public class CryptoWatchAppWidgetProvider extends AppWidgetProvider {
         for (int appWidgetId : appWidgetIds) {
             // Removes the stored settings for each deleted widget.
             CryptoDatabaseHelper db = CryptoDatabaseHelper.getInstance(context);
-            db.deleteWidgetSettings(appWidgetId);
+            db.deleteWidgetConfig(appWidgetId);
         }
     }
 
@@ -120,8 +120,8 @@ public class CryptoWatchAppWidgetProvider extends AppWidgetProvider {
 
         // Load coins and the widget's symbol
         CryptoDatabaseHelper db = CryptoDatabaseHelper.getInstance(context);
-        coins = db.getCoins();
-        String symbol = db.getSymbol(appWidgetId);
+        coins = db.getLatestPrices();
+        String symbol = db.getWidgetCoinSymbol(appWidgetId);
 
         // Get the layout for the App Widget and attach an on-click listener
         // to the button
@@ -132,7 +132,7 @@ public class CryptoWatchAppWidgetProvider extends AppWidgetProvider {
         // done.
         if (symbol != null && !symbol.equals("")) {
             //Transparency
-            int transparency = db.getTransparency(appWidgetId, 0);
+            int transparency = db.getWidgetTransparency(appWidgetId, 0);
             // Index 0 ("0%(Opaque)") maps to the alpha100 drawable and index 4 maps to alpha0; the
             // names count opacity, not transparency.
             if (transparency == 0)
@@ -153,36 +153,36 @@ public class CryptoWatchAppWidgetProvider extends AppWidgetProvider {
             if (coin == null)
                 return;
 
-            //Check update lastUpdated vs. refresh rate
-            int rrIndex = db.getRefreshRate(appWidgetId, -1);
+            //Check update updatedAt vs. refresh rate
+            int rrIndex = db.getWidgetRefreshRate(appWidgetId, -1);
             // -1 means no saved rate, so the widget is always redrawn.
             if (rrIndex >= 0) {
                 long rate = CryptoWatchAppWidgetConfigure.refreshRateIntervals[rrIndex];
-                long dlyToUpdate = coin.lastUpdated + rate;
-                // Example: lastUpdated=1,000,000 with the 5-minute rate gives 1,300,000; before
+                long dlyToUpdate = coin.updatedAt + rate;
+                // Example: updatedAt=1,000,000 with the 5-minute rate gives 1,300,000; before
                 // that time only a forced call redraws.
                 if (System.currentTimeMillis() < dlyToUpdate && !force)
                     return;
             }
             //Labels
             views.setTextViewText(R.id.txtWidgetSymbol, coin.symbol);
-            views.setTextViewText(R.id.txtWidgetLastUpdate, AppUtils.formatTime(coin.lastUpdated));
-            views.setTextViewText(R.id.txtWidgetCurrency, AppFlags.getCurrencyLabel(AppFlags.getCurrencyCode(context)));
+            views.setTextViewText(R.id.txtWidgetLastUpdate, AppUtils.formatTime(coin.updatedAt));
+            views.setTextViewText(R.id.txtWidgetCurrency, AppFlags.getSymbol(AppFlags.getCurrentCurrency(context)));
             views.setTextViewText(R.id.txtWidgetLastPrice, AppUtils.formatPrice(coin.price));
             views.setTextViewText(R.id.txtWidgetVol24H, AppUtils.formatWhole(coin.volume24h));
             //1H
-            views.setTextViewText(R.id.txtWidget1HChange, coin.change1h + "%");
-            if(coin.change1h > 0)
+            views.setTextViewText(R.id.txtWidget1HChange, coin.changeHour + "%");
+            if(coin.changeHour > 0)
                 views.setTextColor(R.id.txtWidget1HChange, Color.GREEN);
-            else if(coin.change1h < 0)
+            else if(coin.changeHour < 0)
                 views.setTextColor(R.id.txtWidget1HChange, Color.RED);
             else
                 views.setTextColor(R.id.txtWidget1HChange, Color.YELLOW);
             //1D
-            views.setTextViewText(R.id.txtWidget1DChange, coin.change1d + "%");
-            if(coin.change1d > 0)
+            views.setTextViewText(R.id.txtWidget1DChange, coin.changeDay + "%");
+            if(coin.changeDay > 0)
                 views.setTextColor(R.id.txtWidget1DChange, Color.GREEN);
-            else if(coin.change1d < 0)
+            else if(coin.changeDay < 0)
                 views.setTextColor(R.id.txtWidget1DChange, Color.RED);
             else
                 views.setTextColor(R.id.txtWidget1DChange, -256);
