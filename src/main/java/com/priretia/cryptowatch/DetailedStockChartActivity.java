@@ -125,21 +125,32 @@ public class DetailedStockChartActivity extends Activity implements SelectionLis
     }
 
     private void showMessage(String message) {
-        ((LinearLayout) findViewById(R.id.layoutCharts)).removeAllViews();
+        clearCharts();
         TextView txtMessage = findViewById(R.id.txtChartMessage);
         txtMessage.setText(message);
         txtMessage.setVisibility(View.VISIBLE);
     }
 
-    private void buildCharts(ArrayList<Candle> list) {
-        candles = list;
+    /**
+     * Removes the charts shown, leaving their fields null.
+     */
+    private void clearCharts() {
+        ((LinearLayout) findViewById(R.id.layoutCharts)).removeAllViews();
         charts.clear();
+        candles = null;
+        priceChart = null;
+        volumeChart = null;
         rsiChart = null;
         macdChart = null;
         stochasticChart = null;
+        timeChart = null;
+    }
+
+    private void buildCharts(ArrayList<Candle> list) {
+        clearCharts();
+        candles = list;
         findViewById(R.id.txtChartMessage).setVisibility(View.GONE);
         LinearLayout layout = findViewById(R.id.layoutCharts);
-        layout.removeAllViews();
 
         priceChart = new PriceChart(this);
         priceChart.setCandles(candles);
