@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
+import unnamed.AppFlags;
 import unnamed.CoinItem;
 import unnamed.CryptoDatabaseHelper;
 import unnamed.Poller;
@@ -70,12 +71,17 @@ public class WidgetTest extends AppTestBase {
         assertEquals(DetailedStockChartActivity.class.getName(), chart.getComponent().getClassName());
         assertEquals("BCH", chart.getStringExtra("coinSymbol"));
 
+        AppFlags.setCurrentCurrency("EUR");
+        assertTrue(new Poller(app).poll());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("355.21", text(widgets.getViewFor(id), R.id.txtWidgetLastPrice));
+
         CoinItem coin = db.getLatestPrices().stream().filter(c -> c.symbol.equals("BCH")).findFirst().get();
         coin.price = 400.0;
         coin.updatedAt = System.currentTimeMillis();
         db.saveLatestPrice(coin);
         CryptoWatchAppWidgetProvider.updateWidget(app, manager, id, false);
-        assertEquals("385.40", text(widgets.getViewFor(id), R.id.txtWidgetLastPrice));
+        assertEquals("355.21", text(widgets.getViewFor(id), R.id.txtWidgetLastPrice));
         CryptoWatchAppWidgetProvider.updateWidget(app, manager, id, true);
         assertEquals("400.00", text(widgets.getViewFor(id), R.id.txtWidgetLastPrice));
 
