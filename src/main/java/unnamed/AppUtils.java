@@ -6,18 +6,39 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.TypedValue;
 
+import java.io.IOException;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Random;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
- * Number, date, geometry and colour helpers. Every formatter takes boxed or primitive numbers and
+ * Number, date, geometry, colour and HTTP helpers. Every formatter takes boxed or primitive numbers and
  * shows a null value, as the charts pass during an indicator's warm-up, as "n/a".
  */
 public class AppUtils {
     private static final Random random = new Random();
+
+    /**
+     * The app's HTTP client, giving up after 10 seconds.
+     */
+    public static final OkHttpClient httpClient = new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(10, TimeUnit.SECONDS).build();
+
+    /**
+     * The body of a GET request to url.
+     */
+    public static String httpGet(String url) throws IOException {
+        try (Response response = httpClient.newCall(new Request.Builder().url(url).build()).execute()) {
+            return response.body().string();
+        }
+    }
 
     /**
      * A price with as many decimals as its size needs: 2 from 1 upwards, up to 8 below that.

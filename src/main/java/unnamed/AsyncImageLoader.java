@@ -9,9 +9,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /**
@@ -20,9 +17,6 @@ import okhttp3.Request;
  * article's URL, lastUpdated the publication time in ms and currency the source's name.
  */
 public class AsyncImageLoader {
-    private static final OkHttpClient client = new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS)
-            .readTimeout(10, TimeUnit.SECONDS).build();
-
     public String coinId;
     public String coinSymbol;
     public String sourceUrl;
@@ -58,7 +52,7 @@ public class AsyncImageLoader {
             Bitmap decoded = null;
             try {
                 Request request = new Request.Builder().url(url).build();
-                byte[] bytes = client.newCall(request).execute().body().bytes();
+                byte[] bytes = AppUtils.httpClient.newCall(request).execute().body().bytes();
                 decoded = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
             } catch (Exception ex) {
                 Log.d("kns", "image failed: " + url + " " + ex);

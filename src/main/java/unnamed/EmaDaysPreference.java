@@ -39,15 +39,13 @@ public class EmaDaysPreference extends NumberPreference {
      * A number below 1 is refused like unreadable text: a period of 0 breaks the indicators.
      */
     @Override
-    protected boolean setValueText(String text) {
+    protected void setValueText(String text) {
         try {
             int number = Integer.parseInt(text);
-            if (number < 1)
-                return false;
-            setValue(number);
-            return true;
+            if (number >= 1)
+                setValue(number);
         } catch (NumberFormatException e) {
-            return false;
+            // unreadable text changes nothing
         }
     }
 }

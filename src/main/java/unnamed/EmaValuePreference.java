@@ -35,15 +35,13 @@ public class EmaValuePreference extends NumberPreference {
     }
 
     @Override
-    protected boolean setValueText(String text) {
+    protected void setValueText(String text) {
         try {
             float number = Float.parseFloat(text);
-            if (Float.isNaN(number) || Float.isInfinite(number))
-                return false;
-            setValue(number);
-            return true;
+            if (!Float.isNaN(number) && !Float.isInfinite(number))
+                setValue(number);
         } catch (NumberFormatException e) {
-            return false;
+            // unreadable text changes nothing
         }
     }
 }

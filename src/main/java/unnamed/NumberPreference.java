@@ -31,9 +31,9 @@ public abstract class NumberPreference extends Preference {
     public abstract String getValueText();
 
     /**
-     * Stores the number in text as OK does; false, storing nothing, when it is not a valid one.
+     * Stores the number in text as OK does; nothing when it is not a valid one.
      */
-    protected abstract boolean setValueText(String text);
+    protected abstract void setValueText(String text);
 
     @Override
     protected void onBindView(View view) {

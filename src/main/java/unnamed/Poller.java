@@ -10,10 +10,6 @@ import com.priretia.cryptowatch.widget.CryptoWatchAppWidgetProvider;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /**
  * Fetches the coin list in the current currency, stores each coin's latest price, then tells the
@@ -47,9 +43,7 @@ public class Poller extends Thread {
         String currency = AppFlags.getCurrentCurrency(context);
         try {
             String url = AppSettings.apiUrl + "/data/top/mktcapfull?limit=100&tsym=" + currency;
-            OkHttpClient client = new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS)
-                    .readTimeout(10, TimeUnit.SECONDS).build();
-            String json = client.newCall(new Request.Builder().url(url).build()).execute().body().string();
+            String json = AppUtils.httpGet(url);
             JSONObject reader = new JSONObject(json);
             if ("Error".equals(reader.optString("Response")))
                 return false;

@@ -22,11 +22,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import unnamed.AppFlags;
 import unnamed.AppSettings;
@@ -98,10 +93,8 @@ public class DetailedStockChartActivity extends Activity implements SelectionLis
      * The candles, oldest first, or null when the request fails or the API answers an error.
      */
     private static ArrayList<Candle> fetch(String url) {
-        OkHttpClient client = new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS)
-                .readTimeout(10, TimeUnit.SECONDS).build();
-        try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
-            JSONObject reader = new JSONObject(response.body().string());
+        try {
+            JSONObject reader = new JSONObject(AppUtils.httpGet(url));
             if (!"Success".equals(reader.optString("Response")))
                 return null;
             JSONArray data = reader.getJSONObject("Data").getJSONArray("Data");

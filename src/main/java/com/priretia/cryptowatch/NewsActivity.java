@@ -14,11 +14,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
-import java.util.concurrent.TimeUnit;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import unnamed.AppSettings;
+import unnamed.AppUtils;
 import unnamed.AsyncImageLoader;
 import unnamed.CryptoDatabaseHelper;
 import unnamed.NewsCategoriesDialog;
@@ -112,9 +110,7 @@ public class NewsActivity extends Activity implements UpdateCallback {
      */
     private ArrayList<AsyncImageLoader> fetch(String url) {
         try {
-            OkHttpClient client = new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS)
-                    .readTimeout(10, TimeUnit.SECONDS).build();
-            String json = client.newCall(new Request.Builder().url(url).build()).execute().body().string();
+            String json = AppUtils.httpGet(url);
             JSONArray data = new JSONObject(json).getJSONArray("Data");
             ArrayList<AsyncImageLoader> list = new ArrayList<>();
             for (int i = 0; i < data.length(); i++) {
