@@ -41,28 +41,43 @@ public class AsyncImageLoader {
         targetImage = imageView;
         targetProgress = progressBar;
         if (bitmap != null || url == null || url.length() == 0) {
-            new Handler(Looper.getMainLooper()).post(this::show);
+            postShow();
             return;
         }
         if (loading) {
             return;
         }
         loading = true;
-        new Thread(() -> {
-            Bitmap decoded = null;
-            try {
-                Request request = new Request.Builder().url(url).build();
-                byte[] bytes = AppUtils.httpClient.newCall(request).execute().body().bytes();
-                decoded = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-            } catch (Exception ex) {
-                Log.d("kns", "image failed: " + url + " " + ex);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                Bitmap decoded = null;
+                try {
+                    Request request = new Request.Builder().url(url).build();
+                    byte[] bytes = AppUtils.httpClient.newCall(request).execute().body().bytes();
+                    decoded = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                } catch (Exception ex) {
+                    Log.d("kns", "image failed: " + url + " " + ex);
+                }
+                synchronized (AsyncImageLoader.this) {
+                    bitmap = decoded;
+                    loading = false;
+                }
+                postShow();
             }
-            synchronized (AsyncImageLoader.this) {
-                bitmap = decoded;
-                loading = false;
-            }
-            new Handler(Looper.getMainLooper()).post(this::show);
         }).start();
+    }
+
+    /**
+     * Runs show on the UI thread.
+     */
+    private void postShow() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                show();
+            }
+        });
     }
 
     /**

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.preference.Preference;
 import android.view.View;
@@ -27,10 +28,6 @@ public class ColorPreference extends Preference {
         // Stored in CryptoDatabaseHelper, never in SharedPreferences.
         setPersistent(false);
         setWidgetLayoutResource(R.layout.pref_color_widget);
-    }
-
-    public int getColor() {
-        return color;
     }
 
     /**
@@ -64,9 +61,12 @@ public class ColorPreference extends Preference {
         }
         new AlertDialog.Builder(getContext())
                 .setTitle(getTitle())
-                .setSingleChoiceItems(COLOR_NAMES, checked, (dialog, which) -> {
-                    setColor(COLORS[which]);
-                    dialog.dismiss();
+                .setSingleChoiceItems(COLOR_NAMES, checked, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        setColor(COLORS[which]);
+                        dialog.dismiss();
+                    }
                 })
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();

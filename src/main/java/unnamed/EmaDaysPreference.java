@@ -15,10 +15,6 @@ public class EmaDaysPreference extends NumberPreference {
         this.value = value;
     }
 
-    public int getValue() {
-        return value;
-    }
-
     /**
      * Stores the value under the key and shows it, as the dialog's OK does.
      */

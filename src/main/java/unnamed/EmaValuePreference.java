@@ -14,10 +14,6 @@ public class EmaValuePreference extends NumberPreference {
         this.value = value;
     }
 
-    public float getValue() {
-        return value;
-    }
-
     /**
      * Stores the value under the key and shows it, as the dialog's OK does.
      */

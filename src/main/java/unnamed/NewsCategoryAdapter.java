@@ -56,7 +56,12 @@ public class NewsCategoryAdapter extends BaseAdapter {
         boolean noValue = category.value == null || category.value.length() == 0;
         check.setText(noValue ? category.key : category.value);
         check.setChecked(category.enabled);
-        check.setOnClickListener(v -> category.enabled = ((CheckBox) v).isChecked());
+        check.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                category.enabled = ((CheckBox) v).isChecked();
+            }
+        });
         return row;
     }
 }

@@ -54,7 +54,12 @@ public class NewsFeedAdapter extends BaseAdapter {
         CheckBox check = row.findViewById(R.id.chkItem);
         check.setText(feed.value);
         check.setChecked(feed.enabled);
-        check.setOnClickListener(v -> feed.enabled = ((CheckBox) v).isChecked());
+        check.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                feed.enabled = ((CheckBox) v).isChecked();
+            }
+        });
         return row;
     }
 }

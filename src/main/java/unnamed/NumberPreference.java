@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.preference.Preference;
 import android.view.View;
 import android.widget.EditText;
@@ -52,7 +53,12 @@ public abstract class NumberPreference extends Preference {
         new AlertDialog.Builder(getContext())
                 .setTitle(getTitle())
                 .setView(input)
-                .setPositiveButton(android.R.string.ok, (dialog, which) -> setValueText(input.getText().toString().trim()))
+                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        setValueText(input.getText().toString().trim());
+                    }
+                })
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();
     }

@@ -76,16 +76,22 @@ public class DetailedStockChartActivity extends Activity implements SelectionLis
         final int id = ++loadCount;
         final String url = AppSettings.apiUrl + "/data/v2/histoday?fsym=" + symbol + "&tsym="
                 + AppFlags.getCurrentCurrency(this) + "&limit=200";
-        new Thread(() -> {
-            ArrayList<Candle> result = fetch(url);
-            runOnUiThread(() -> {
-                if (id != loadCount || isFinishing() || isDestroyed())
-                    return;
-                if (result == null || result.isEmpty())
-                    showMessage("No chart data for " + symbol);
-                else
-                    buildCharts(result);
-            });
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final ArrayList<Candle> result = fetch(url);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (id != loadCount || isFinishing() || isDestroyed())
+                            return;
+                        if (result == null || result.isEmpty())
+                            showMessage("No chart data for " + symbol);
+                        else
+                            buildCharts(result);
+                    }
+                });
+            }
         }).start();
     }
 

@@ -181,7 +181,12 @@ public class ListAllCoinsActivity extends Activity implements UpdateCallback {
                 @Override
                 public void onClick(View v) {
                     PriceAlertDialog dialog = new PriceAlertDialog(ListAllCoinsActivity.this, coin.symbol);
-                    dialog.setListener(ListAllCoinsActivity.this::reload);
+                    dialog.setListener(new UpdateCallback() {
+                        @Override
+                        public void onUpdate() {
+                            reload();
+                        }
+                    });
                     dialog.show();
                 }
             });

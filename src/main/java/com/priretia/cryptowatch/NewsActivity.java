@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
 import org.json.JSONArray;
@@ -49,7 +51,12 @@ public class NewsActivity extends Activity implements UpdateCallback {
         adapter = new NewsListAdapter(this);
         ListView list = findViewById(R.id.listNews);
         list.setAdapter(adapter);
-        list.setOnItemClickListener((parent, view, position, id) -> openArticle(position));
+        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                openArticle(position);
+            }
+        });
 
         new NewsFetcher(this).fetchNews();
         loadNews();
@@ -65,16 +72,22 @@ public class NewsActivity extends Activity implements UpdateCallback {
      * the UI thread. A failed request leaves the list as it was.
      */
     public void loadNews() {
-        new Thread(() -> {
-            final ArrayList<AsyncImageLoader> loaded = fetch(buildUrl());
-            if (loaded == null) {
-                return;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final ArrayList<AsyncImageLoader> loaded = fetch(buildUrl());
+                if (loaded == null) {
+                    return;
+                }
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        items = loaded;
+                        adapter.setItems(loaded, false);
+                        adapter.notifyDataSetChanged();
+                    }
+                });
             }
-            runOnUiThread(() -> {
-                items = loaded;
-                adapter.setItems(loaded, false);
-                adapter.notifyDataSetChanged();
-            });
         }).start();
     }
 
