@@ -69,8 +69,8 @@ public class ChartScreenTest extends AppTestBase {
     public void showsCandlesIndicatorsAndMovesTheCursorOfEveryChart() throws Exception {
         DetailedStockChartActivity activity = open("BTC");
         waitFor(() -> activity.timeChart != null);
-        assertEquals(60, activity.candles.size());
-        assertEquals(64250.50, activity.candles.get(59).close, 1e-9);
+        assertEquals(120, activity.candles.size());
+        assertEquals(64250.50, activity.candles.get(119).close, 1e-9);
         assertEquals(4, activity.priceChart.getEMASize());
         assertNotNull(activity.rsiChart);
         assertNotNull(activity.macdChart);
@@ -97,11 +97,11 @@ public class ChartScreenTest extends AppTestBase {
             before[i] = readout(charts[i]);
         }
         PriceChart price = activity.priceChart;
-        float x = price.scrollOffset - price.candleWidth * (price.candleCount - 50) + price.candleWidth / 2;
+        float x = price.scrollOffset - price.candleWidth * (price.candleCount - 110) + price.candleWidth / 2;
         long now = SystemClock.uptimeMillis();
         price.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 100, 0));
         for (int i = 0; i < charts.length; i++) {
-            assertEquals(50, charts[i].cursorIndex);
+            assertEquals(110, charts[i].cursorIndex);
             if (charts[i] != activity.timeChart)
                 assertFalse(Arrays.equals(before[i], readout(charts[i])));
         }

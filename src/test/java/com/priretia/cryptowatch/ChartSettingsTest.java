@@ -109,7 +109,7 @@ public class ChartSettingsTest extends AppTestBase {
         BollingerBands bands = chart.priceChart.bollingerBands;
         Double[] window = new Double[20];
         for (int i = 0; i < 20; i++)
-            window[i] = chart.candles.get(40 + i).close;
+            window[i] = chart.candles.get(100 + i).close;
         assertEquals(2.5 * Statistics.standardDeviation(window), bands.lastUpperBand(60)[59] - bands.lastMiddleBand(60)[59], 1e-6);
         assertEquals(8, chart.priceChart.emaIndicators.get(0).getPeriod());
         assertEquals(Color.YELLOW, chart.priceChart.emaIndicators.get(0).getShift());

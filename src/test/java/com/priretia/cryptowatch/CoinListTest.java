@@ -88,7 +88,7 @@ public class CoinListTest extends AppTestBase {
         while (shadowOf(app).getNextStartedService() != null)
             continue;
 
-        AppFlags.setCurrentCurrency("BRL");
+        AppFlags.setCurrentCurrency("XYZ");
         assertFalse(new Poller(activity).poll());
         AppFlags.setCurrentCurrency("USD");
         try (ServerSocket socket = new ServerSocket(0)) {
