@@ -11,7 +11,9 @@ import android.util.Log;
 
 import com.priretia.cryptowatch.R;
 
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Holds one shared symbol-to-icon map. A background thread fills the map from bundled drawables,
@@ -44,7 +46,7 @@ public class CoinLogoCache {
      * Keys are always lower case: the loader inserts lower-case literals, and getBitmap lowercases
      * before every get and put. Any new entry must follow the same rule or it will never be found.
      */
-    private static HashMap<String, Bitmap> bitmapCache;
+    private static Map<String, Bitmap> bitmapCache;
     /**
      * This is "LOADING" from construction until the loader thread finishes every put, then
      * "LOAD_COMPLETED". No other value is ever assigned here.
@@ -79,7 +81,8 @@ public class CoinLogoCache {
         this.context = context;
         // The map is static but created here, so building a second instance would discard all
         // cached icons. getInstance prevents that by building only once.
-        bitmapCache = new HashMap<>();
+        // Synchronized, as the loader thread fills it while the UI thread reads and adds icons.
+        bitmapCache = Collections.synchronizedMap(new HashMap<String, Bitmap>());
         // The status is set before the thread starts, so no caller can see a stale
         // "LOAD_COMPLETED" while a load is running.
         this.status = "LOADING";

@@ -18,10 +18,10 @@ public class CryptoDatabaseHelper extends SQLiteOpenHelper
 	private static CryptoDatabaseHelper instance;
 
 	/**
-	 * Lazily creates one shared helper. The check and assignment are not synchronized, so two
-	 * threads calling this at the same time can each build their own instance.
+	 * Lazily creates one shared helper. Synchronized on the class, so two threads calling this at
+	 * the same time get the same instance.
 	 */
-	public static CryptoDatabaseHelper getInstance(Context context)
+	public static synchronized CryptoDatabaseHelper getInstance(Context context)
 	{
 		if (instance == null)
 		{
@@ -123,6 +123,7 @@ public class CryptoDatabaseHelper extends SQLiteOpenHelper
 
 	public void putFloat(String key, float value)
 	{
+		synchronized (instance)
 		{
 			SQLiteDatabase db = this.getWritableDatabase();
 
@@ -201,20 +202,25 @@ public class CryptoDatabaseHelper extends SQLiteOpenHelper
 
 	public float getFloat(String key, float defaultValue)
 	{
-		SQLiteDatabase db = this.getReadableDatabase();
-
-		int p0x = 0;
-		String[] cols = new String[] { "f_key", "f_value" };
-
-		Cursor cur = db.query("t_config", cols, "f_key=?", new String[] { key }, null, null, null, null);
-
-		// This method never closes the cursor or the database.
-		if (cur != null && cur.moveToFirst())
+		synchronized (instance)
 		{
-			return cur.getFloat(p0x + 1);
-		}
+			SQLiteDatabase db = this.getReadableDatabase();
 
-		return defaultValue;
+			int p0x = 0;
+			String[] cols = new String[] { "f_key", "f_value" };
+
+			Cursor cur = db.query("t_config", cols, "f_key=?", new String[] { key }, null, null, null, null);
+
+			if (cur != null && cur.moveToFirst())
+			{
+				defaultValue = cur.getFloat(p0x + 1);
+			}
+			if (cur != null)
+				cur.close();
+			db.close();
+
+			return defaultValue;
+		}
 	}
 
 	public boolean getBoolean(String key, boolean defaultValue)
@@ -348,6 +354,7 @@ public class CryptoDatabaseHelper extends SQLiteOpenHelper
 
 			// Returns an empty list when the table has no rows. null is returned only when the
 			// cursor is null.
+			cur.close();
 			return list;
 		}
 
@@ -378,8 +385,10 @@ public class CryptoDatabaseHelper extends SQLiteOpenHelper
 				notification.scheduleType = cur.getInt(5);
 				notification.nextMillis = cur.getLong(6);
 				notification.lastMillis = cur.getLong(7);
+				cur.close();
 				return notification;
 			}
+			cur.close();
 		}
 
 		return null;
@@ -480,6 +489,7 @@ public class CryptoDatabaseHelper extends SQLiteOpenHelper
 				while (cur.moveToNext());
 			}
 
+			cur.close();
 			return list;
 		}
 
@@ -511,6 +521,7 @@ public class CryptoDatabaseHelper extends SQLiteOpenHelper
 				while (cur.moveToNext());
 			}
 
+			cur.close();
 			return list;
 		}
 
@@ -533,8 +544,10 @@ public class CryptoDatabaseHelper extends SQLiteOpenHelper
 				newsFeed.key = cur.getString(0);
 				newsFeed.value = cur.getString(1);
 				newsFeed.enabled = cur.getInt(2) == 0 ? false : true;
+				cur.close();
 				return newsFeed;
 			}
+			cur.close();
 		}
 
 		return null;
@@ -589,6 +602,7 @@ public class CryptoDatabaseHelper extends SQLiteOpenHelper
 				while (cur.moveToNext());
 			}
 
+			cur.close();
 			return list;
 		}
 
@@ -611,8 +625,10 @@ public class CryptoDatabaseHelper extends SQLiteOpenHelper
 				newsCategory.key = cur.getString(0);
 				newsCategory.value = cur.getString(1);
 				newsCategory.enabled = cur.getInt(2) == 0 ? false : true;
+				cur.close();
 				return newsCategory;
 			}
+			cur.close();
 		}
 
 		return null;
@@ -663,10 +679,15 @@ public class CryptoDatabaseHelper extends SQLiteOpenHelper
 		
 		if(cur!=null){
 			if(cur.moveToFirst()){
-				return cur.getString(2);
+				String symbol=cur.getString(2);
+				cur.close();
+				db.close();
+				return symbol;
 			}
+			cur.close();
 		}
 		
+		db.close();
 		return null;
 	}
 	
@@ -707,10 +728,12 @@ public class CryptoDatabaseHelper extends SQLiteOpenHelper
 		Cursor cur=db.rawQuery(query, null);
 		if(cur!=null){
 			if(cur.moveToFirst()){
-				return cur.getInt(2);
+				defaultValue=cur.getInt(2);
 			}
+			cur.close();
 		}
 		
+		db.close();
 		return defaultValue;
 	}
 	
@@ -723,10 +746,12 @@ public class CryptoDatabaseHelper extends SQLiteOpenHelper
 			if(cur.moveToFirst()){
 				// refreshRate is saved as a long but read back with getInt, so values beyond the
 				// int range come back truncated.
-				return cur.getInt(2);
+				defaultValue=cur.getInt(2);
 			}
+			cur.close();
 		}
 		
+		db.close();
 		return defaultValue;
 	}
 }

@@ -42,7 +42,8 @@ public class RelativeStrengthIndex {
     }
 
     public Double[] lastRsi(int length) {
-        if (length >= this.rsiValues.length) {
+        // Before calculate there is no series, and null is returned.
+        if (this.rsiValues == null || length >= this.rsiValues.length) {
             return rsiValues;
         }
 
@@ -67,8 +68,8 @@ public class RelativeStrengthIndex {
         this.avgGain = new Double[this.closes.length];
         this.avgLoss = new Double[this.closes.length];
 
-        // Index 0 has no earlier close, so its gain and loss are zero; the seed average over
-        // indexes 0 to period-1 therefore covers only period - 1 price changes.
+        // Index 0 has no earlier close, so its gain and loss are zero; the seed average covers the
+        // period price changes at indexes 1 to period.
         this.losses[0] = 0.0;
         this.gains[0] = 0.0;
         this.avgGain[0] = 0.0;
@@ -93,7 +94,7 @@ public class RelativeStrengthIndex {
         double sumGain = 0;
         double sumLoss = 0;
 
-        for (int i = 0; i < period; ++i) {
+        for (int i = 1; i <= period && i < this.closes.length; ++i) {
             sumGain += this.gains[i];
             sumLoss += this.losses[i];
         }

@@ -61,21 +61,24 @@ public class SimpleMovingAverage {
                 return;
             }
 
-            // Indexes 0 to period-1 stay null.
-            for (int i = period; i < prices.length; ++i) {
+            // Indexes 0 to period-2 stay null; the first full window ends at period-1.
+            for (int i = period - 1; i < prices.length; ++i) {
                 if (prices[i] != null) {
                     double sma_value = 0;
+                    int counted = 0;
 
-                    // For i >= period the bound is i - period, so exactly period values are
-                    // summed; with period 3 and i 5, that is indexes 5, 4 and 3.
-                    for (int j = i; j > (Math.abs(period - i)) && j >= 0; --j) {
-                        // Null values add zero, but the sum is still divided by the full period.
+                    // The bound is i - period, so exactly period values are summed; with period 3
+                    // and i 5, that is indexes 5, 4 and 3.
+                    for (int j = i; j > (i - period) && j >= 0; --j) {
+                        // Null values are not counted, and a window holding any stays null.
                         if (prices[j] != null) {
                             sma_value += prices[j];
+                            counted++;
                         }
                     }
 
-                    sma[i] = sma_value / period;
+                    if (counted == period)
+                        sma[i] = sma_value / period;
                 }
             }
         }

@@ -104,8 +104,8 @@ public class Stochastic {
             }
         }
 
-        // No candles are passed because the raw %K array is supplied through setPrices; null raw
-        // values count as zero in the averages.
+        // No candles are passed because the raw %K array is supplied through setPrices; a window
+        // holding a null raw value stays null in the averages.
         SimpleMovingAverage sma = new SimpleMovingAverage(null, this.kSmoothing, Color.BLACK);
 
         sma.setPrices(this.rawK);

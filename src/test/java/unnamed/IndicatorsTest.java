@@ -35,7 +35,7 @@ public class IndicatorsTest {
     public void simpleMovingAverage() {
         SimpleMovingAverage sma = new SimpleMovingAverage(closes(1, 2, 3, 10, 4), 3, 0);
         sma.calculate();
-        assertSeries(sma.lastSma(5), null, null, null, 5.0, 17 / 3.0);
+        assertSeries(sma.lastSma(5), null, null, 2.0, 5.0, 17 / 3.0);
         assertSeries(sma.lastSma(2), 5.0, 17 / 3.0);
 
         SimpleMovingAverage tooLong = new SimpleMovingAverage(closes(1, 2), 3, 0);
@@ -92,7 +92,7 @@ public class IndicatorsTest {
     public void relativeStrengthIndex() {
         RelativeStrengthIndex rsi = new RelativeStrengthIndex(closes(5, 4, 6, 5, 7, 6), 3);
         rsi.calculate();
-        assertSeries(rsi.lastRsi(6), null, null, null, 100 - 100 / 3.0, 100 - 100 / 6.0, 100 - 1300 / 33.0);
+        assertSeries(rsi.lastRsi(6), null, null, null, 50.0, 100 - 200 / 7.0, 100 - 1700 / 37.0);
 
         RelativeStrengthIndex rising = new RelativeStrengthIndex(closes(1, 2, 3, 4), 2);
         rising.calculate();
@@ -118,7 +118,7 @@ public class IndicatorsTest {
         stochastic.calculate();
         double k2 = (25 + 75) / 2.0, k3 = (100 / 6.0 + 25) / 2, k4 = (100 + 100 / 6.0) / 2;
         assertSeries(stochastic.lastSlowK(5), null, null, k2, k3, k4);
-        assertSeries(stochastic.lastSlowD(5), null, null, k2 / 2, (k3 + k2) / 2, (k4 + k3) / 2);
+        assertSeries(stochastic.lastSlowD(5), null, null, null, (k3 + k2) / 2, (k4 + k3) / 2);
     }
 
     @Test
