@@ -108,6 +108,7 @@ public class PriceAlertTest extends AppTestBase {
         db.saveNotification(alert("LTC", true, 50, false, 0, 0, 0));
         run();
         assertEquals(Long.MAX_VALUE, db.getNotification("LTC").nextMillis);
+        assertEquals(2, notifications.size());
     }
 
     private static View row(ListView list, String symbol) {

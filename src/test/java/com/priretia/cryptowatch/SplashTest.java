@@ -14,6 +14,8 @@ import java.time.Duration;
 import unnamed.CryptoDatabaseHelper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +25,22 @@ public class SplashTest extends AppTestBase {
         assertEquals(ListAllCoinsActivity.class.getName(), homeScreen(null));
         assertEquals(MainActivity.class.getName(), homeScreen("1"));
         assertEquals(NewsActivity.class.getName(), homeScreen("3"));
+    }
+
+    @Test
+    public void splashWaitsWhileItsSurfaceIsGoneAndOpensOnceWhenItReturns() throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashScreenPanel panel = (SplashScreenPanel) ((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0);
+        panel.surfaceCreated(panel.getHolder());
+        panel.surfaceDestroyed(panel.getHolder());
+        waitFor(() -> !panel.state.status.equals("LOADING"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        panel.surfaceCreated(panel.getHolder());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNotNull(shadowOf(splash).getNextStartedActivity());
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     private String homeScreen(String stored) throws Exception {

@@ -173,15 +173,18 @@ public class MACDChart extends Chart {
         if (macdLine == null)
             return;
 
-        // Clamps the cursor to the series length. Signal and histogram are then indexed with it
-        // too, so they are assumed to be at least as long.
-        if (cursorIndex > macdLine.length - 1)
-            cursorIndex = macdLine.length - 1;
+        // The series end at the newest candle, so the cursor's candle is this far into them; a
+        // local index leaves the shared cursor alone. Signal and histogram are as long.
+        int index = cursorIndex - candles.size() + macdLine.length;
+        if (index > macdLine.length - 1)
+            index = macdLine.length - 1;
+        if (index < 0)
+            return;
 
         // Build the string to be displayed
-        String macdTextBuilder = "  MACD = " + AppUtils.formatWithPattern(macdLine[cursorIndex], "###,###,###,###,###,##0.00");
-        String signalTextBuilder = "  Signal = " + AppUtils.formatWithPattern(signalLine[cursorIndex], "###,###,###,###,###,##0.00");
-        String histogramTextBuilder = "  Hist = " + AppUtils.formatWithPattern(histogram[cursorIndex], "###,###,###,###,###,##0.00");
+        String macdTextBuilder = "  MACD = " + AppUtils.formatWithPattern(macdLine[index], "###,###,###,###,###,##0.00");
+        String signalTextBuilder = "  Signal = " + AppUtils.formatWithPattern(signalLine[index], "###,###,###,###,###,##0.00");
+        String histogramTextBuilder = "  Hist = " + AppUtils.formatWithPattern(histogram[index], "###,###,###,###,###,##0.00");
 
         // Create the paint for the text
         Paint textPaint = new Paint();

@@ -70,7 +70,7 @@ public class PriceChart extends Chart {
      * current data.
      */
     public void setEmaVisible(boolean visible) {
-        showEma = visible;
+        showEma = visible && emaIndicators != null;
         if (visible && emaIndicators != null) {
             for (ExponentialMovingAverage ema : emaIndicators) {
                 ema.calculate();
@@ -79,7 +79,7 @@ public class PriceChart extends Chart {
     }
 
     public void setSmaVisible(boolean visible) {
-        showSma = visible;
+        showSma = visible && smaIndicators != null;
         if (visible && smaIndicators != null) {
             for (SimpleMovingAverage sma : smaIndicators) {
                 sma.calculate();
@@ -164,8 +164,7 @@ public class PriceChart extends Chart {
         }
 
         if (showEma) {
-            // showEma is only true after setEmaVisible(true), but a null list still throws if it
-            // was never added to.
+            // showEma is only true after setEmaVisible(true) found a list of EMAs to draw.
             for (ExponentialMovingAverage ema : emaIndicators) {
 
                 Path path = new Path();

@@ -52,7 +52,7 @@ public class RSIChart extends Chart {
                 Paint paint = new Paint();
                 paint.setColor(Color.YELLOW);
                 paint.setStyle(Paint.Style.STROKE);
-                Double[] data = rsi.lastRsi(candleCount);
+                Double[] data = rsi == null ? null : rsi.lastRsi(candleCount);
                 if (data != null) {
                     boolean firstSet = true;
                     for (int i = 0; i < data.length; i++) {
@@ -94,15 +94,17 @@ public class RSIChart extends Chart {
 
             canvas.drawLine(0, chartHeight - 1, chartWidth, chartHeight - 1, labelPaint);
 
-            // The readout index is clamped to the RSI length, but rsi must be non-null, and an
-            // empty array gives index -1.
+            // The readout index is clamped to the RSI length; without a series there is no readout.
+            Double[] values = rsi == null ? null : rsi.lastRsi(candleCount);
+            if (values == null || values.length == 0)
+                return;
             int index = cursorIndex;
-            int length = rsi.lastRsi(candleCount).length;
+            int length = values.length;
             if (length <= cursorIndex)
                 index = length - 1;
 
             // Build the string we are going to draw on the chart
-            String rsiTextBuilder = "  RSI(" + AppSettings.rsiPeriod + ") = " + AppUtils.formatShort(rsi.lastRsi(candleCount)[index]);
+            String rsiTextBuilder = "  RSI(" + AppSettings.rsiPeriod + ") = " + AppUtils.formatShort(values[index]);
             rsiTextBuilder += "  ";
 
             // Set up the text paint & draw some text

@@ -73,16 +73,18 @@ public class StochasticChart extends Chart {
 				boolean first = true;
 				
 				for(int j=0; j<sk.length; j++) {
+					// %D is read from the right edge too, so a shorter %D lines up with %K.
+					int dj = j - sk.length + sd.length;
 					// Missing values are skipped rather than drawn as zero; the first valid point
 					// starts each path with moveTo.
-					if(sk[j]==null || sd[j]==null) continue;
+					if(sk[j]==null || dj<0 || sd[dj]==null) continue;
 					
 					y1 = (float)((sk[j]/100.0f)*chartHeight);
-					y2 = (float)((sd[j]/100.0f)*chartHeight);
+					y2 = (float)((sd[dj]/100.0f)*chartHeight);
 					// The newest value (j = length-1) lands half a bar left of scrollOffset; each older
 					// value is one candleWidth further left.
 					start_x = scrollOffset + candleWidth/2.f - candleWidth*(sk.length - j);
-					d_x = scrollOffset + candleWidth/2.f - candleWidth*(sd.length - j);
+					d_x = scrollOffset + candleWidth/2.f - candleWidth*(sd.length - dj);
 					
 					if(first) {
 						first = false;
@@ -121,13 +123,15 @@ public class StochasticChart extends Chart {
 		// draw value below
 		Double[] sk = indicator.lastSlowK(candleCount);
 		Double[] sd = indicator.lastSlowD(candleCount);		
-		int index = cursorIndex;
-		// Clamps the index when the indicator series is shorter than the candle list; an empty
-		// series would still leave index at -1.
-		if(sk.length <= cursorIndex) index = sk.length-1;
+		// Without both series there is no readout.
+		if(sk==null || sd==null || sk.length==0 || sd.length==0) return;
+		// Both series end at the newest candle, so each is indexed from the right edge; a candle
+		// before a series starts reads n/a.
+		int index = cursorIndex - candles.size() + sk.length;
+		int dIndex = cursorIndex - candles.size() + sd.length;
 		
-		String klabel = "  STO %K = " + AppUtils.formatWithPattern(sk[index], "###,###,###,###,###,##0.00");
-		String dlabel = "  STO %D = " + AppUtils.formatWithPattern(sd[index], "###,###,###,###,###,##0.00");
+		String klabel = "  STO %K = " + AppUtils.formatWithPattern(index < 0 ? null : sk[index], "###,###,###,###,###,##0.00");
+		String dlabel = "  STO %D = " + AppUtils.formatWithPattern(dIndex < 0 ? null : sd[dIndex], "###,###,###,###,###,##0.00");
 		
 		Paint valuePaint = new Paint();
 		valuePaint.setColor(Color.WHITE);

@@ -440,6 +440,7 @@ public class ChartSettingActivity extends PreferenceActivity implements Preferen
             upperBandColorPref.setEnabled(false);
             avgBandColorPref.setEnabled(false);
             bottomBandColorPref.setEnabled(false);
+            bbDaysPref.setEnabled(false);
             bbStdDevPref.setEnabled(false);
         }
 

@@ -167,8 +167,8 @@ public class ShowNotificationIntentService extends IntentService {
 
 		NotificationManager notificationManager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
 
-		// Build the notification and issue it.
-		notificationManager.notify(0, builder.build());
+		// Build the notification and issue it, under an id of its own so that other alerts stay.
+		notificationManager.notify(message.hashCode(), builder.build());
 
 	}
 	

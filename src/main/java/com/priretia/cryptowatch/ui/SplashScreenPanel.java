@@ -97,7 +97,7 @@ public class SplashScreenPanel extends SurfaceView implements SurfaceHolder.Call
         String text = "Crypto Watch";
         float widthtxt = titlePaint.measureText(text);
         Rect bounds = new Rect();
-        titlePaint.getTextBounds(text, 0, text.length() - 1, bounds);
+        titlePaint.getTextBounds(text, 0, text.length(), bounds);
         titleX = AppSettings.centerX - (widthtxt / 2f);
         // The baseline sits 0.4 of the text height below the centre, so the glyphs look roughly
         // centred vertically.
@@ -141,7 +141,7 @@ public class SplashScreenPanel extends SurfaceView implements SurfaceHolder.Call
         text = "l o a d i n g . .";
         widthtxt = loadingPaint.measureText(text);
         bounds = new Rect();
-        loadingPaint.getTextBounds(text, 0, text.length() - 1, bounds);
+        loadingPaint.getTextBounds(text, 0, text.length(), bounds);
         loadingX = AppSettings.centerX - (widthtxt / 2f);
         // The loading line's baseline is 1.8 of its own text height below the title baseline.
         loadingY = titleY + bounds.height() * 1.8f;
@@ -222,5 +222,8 @@ public class SplashScreenPanel extends SurfaceView implements SurfaceHolder.Call
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
+        // Stops the frame loop; surfaceCreated starts a new one when the surface comes back.
+        running = false;
+        handler.removeCallbacks(frameTask);
     }
 }

@@ -100,7 +100,7 @@ public class SplashScreenPanel2 extends SurfaceView implements SurfaceHolder.Cal
         String text = "Crypto Watch";
         float widthtxt = titlePaint.measureText(text);
         Rect bounds = new Rect();
-        titlePaint.getTextBounds(text, 0, text.length() - 1, bounds);
+        titlePaint.getTextBounds(text, 0, text.length(), bounds);
         titleX = AppSettings.centerX - (widthtxt / 2f);
         // The baseline sits 0.4 of the text height below the centre, so the title looks roughly
         // centred.
@@ -126,7 +126,7 @@ public class SplashScreenPanel2 extends SurfaceView implements SurfaceHolder.Cal
         text = "l o a d i n g . .";
         widthtxt = loadingPaint.measureText(text);
         bounds = new Rect();
-        loadingPaint.getTextBounds(text, 0, text.length() - 1, bounds);
+        loadingPaint.getTextBounds(text, 0, text.length(), bounds);
         loadingX = AppSettings.centerX - (widthtxt / 2f);
         // The loading text sits 1.8 of its text height below the title baseline.
         loadingY = titleY + bounds.height() * 1.8f;
@@ -207,6 +207,9 @@ public class SplashScreenPanel2 extends SurfaceView implements SurfaceHolder.Cal
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
+        // Stops the frame loop; surfaceCreated starts a new one when the surface comes back.
+        running = false;
+        handler.removeCallbacks(frameTask);
     }
 
 }

@@ -188,9 +188,9 @@ public class CryptoWatchAppWidgetProvider extends AppWidgetProvider {
                 views.setTextColor(R.id.txtWidget1DChange, -256);
             //Chart
             long time = System.currentTimeMillis();
-            // Narrowing the time gives a changing request code, so each update gets its own
-            // PendingIntent and extras are not merged with older ones.
-            int requestCode = Long.valueOf(time).intValue();
+            // The widget id as request code gives each widget its own PendingIntent, whose extras
+            // each update replaces.
+            int requestCode = appWidgetId;
             Intent chartIntent = new Intent(context, DetailedStockChartActivity.class);
             PendingIntent chartPendingIntent = null;
             chartIntent.putExtra("coinSymbol", symbol);
