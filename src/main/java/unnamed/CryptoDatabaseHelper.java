@@ -677,18 +677,16 @@ public class CryptoDatabaseHelper extends SQLiteOpenHelper
 		
 		Cursor cur=db.rawQuery(query, null);
 		
+		String symbol=null;
 		if(cur!=null){
 			if(cur.moveToFirst()){
-				String symbol=cur.getString(2);
-				cur.close();
-				db.close();
-				return symbol;
+				symbol=cur.getString(2);
 			}
 			cur.close();
 		}
 		
 		db.close();
-		return null;
+		return symbol;
 	}
 	
 	/**

@@ -71,7 +71,7 @@ public class PriceChart extends Chart {
      */
     public void setEmaVisible(boolean visible) {
         showEma = visible && emaIndicators != null;
-        if (visible && emaIndicators != null) {
+        if (showEma) {
             for (ExponentialMovingAverage ema : emaIndicators) {
                 ema.calculate();
             }
@@ -80,7 +80,7 @@ public class PriceChart extends Chart {
 
     public void setSmaVisible(boolean visible) {
         showSma = visible && smaIndicators != null;
-        if (visible && smaIndicators != null) {
+        if (showSma) {
             for (SimpleMovingAverage sma : smaIndicators) {
                 sma.calculate();
             }
