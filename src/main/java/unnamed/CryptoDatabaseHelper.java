@@ -11,7 +11,8 @@ import java.util.ArrayList;
 /**
  * SQLite helper for database "AHL_DB" at schema version 2, holding a key/value config table plus
  * favorites, price notifications, news feeds, news categories, latest prices and per-widget
- * config. Every public method opens the database and closes it again before returning.
+ * config. The config, favorite, widget and write methods close the database before returning;
+ * the list and single-row getters for notifications, prices and news leave it open.
  */
 public class CryptoDatabaseHelper extends SQLiteOpenHelper
 {
@@ -178,7 +179,6 @@ public class CryptoDatabaseHelper extends SQLiteOpenHelper
 		{
 			SQLiteDatabase db = this.getReadableDatabase();
 
-			int p0x = 0;
 			String[] cols = new String[] { "f_key", "f_value" };
 
 			Cursor cur = db.query("t_config", cols, "f_key=?", new String[] { key }, null, null, null, null);
@@ -189,7 +189,7 @@ public class CryptoDatabaseHelper extends SQLiteOpenHelper
 				{
 					// Column 1 is f_value. A missing key returns defaultValue, and a stored null
 					// reads as 0.
-					defaultValue = cur.getInt(p0x + 1);
+					defaultValue = cur.getInt(1);
 				}
 				cur.close();
 			}
@@ -206,14 +206,13 @@ public class CryptoDatabaseHelper extends SQLiteOpenHelper
 		{
 			SQLiteDatabase db = this.getReadableDatabase();
 
-			int p0x = 0;
 			String[] cols = new String[] { "f_key", "f_value" };
 
 			Cursor cur = db.query("t_config", cols, "f_key=?", new String[] { key }, null, null, null, null);
 
 			if (cur != null && cur.moveToFirst())
 			{
-				defaultValue = cur.getFloat(p0x + 1);
+				defaultValue = cur.getFloat(1);
 			}
 			if (cur != null)
 				cur.close();
@@ -238,7 +237,7 @@ public class CryptoDatabaseHelper extends SQLiteOpenHelper
 				if (cur.moveToFirst())
 				{
 					// Booleans are stored as 0 or 1, and any nonzero value reads as true.
-					defaultValue = cur.getInt(1) == 0 ? false : true;
+					defaultValue = cur.getInt(1) != 0;
 				}
 				cur.close();
 			}
@@ -255,7 +254,6 @@ public class CryptoDatabaseHelper extends SQLiteOpenHelper
 		{
 			SQLiteDatabase db = this.getReadableDatabase();
 
-			int p0x = 0;
 			String[] cols = new String[] { "f_key", "f_value" };
 
 			Cursor cur = db.query("t_config", cols, "f_key=?", new String[] { key }, null, null, null, null);
@@ -264,7 +262,7 @@ public class CryptoDatabaseHelper extends SQLiteOpenHelper
 			{
 				if (cur.moveToFirst())
 				{
-					defaultValue = cur.getString(p0x + 1);
+					defaultValue = cur.getString(1);
 				}
 				cur.close();
 			}
@@ -288,7 +286,7 @@ public class CryptoDatabaseHelper extends SQLiteOpenHelper
 			ContentValues cv = new ContentValues();
 
 			cv.put("f_favorite_key", key);
-			cv.put("f_favorite_value", enabled ? true : false);
+			cv.put("f_favorite_value", enabled);
 
 			db.insertWithOnConflict("t_favorite", null, cv, SQLiteDatabase.CONFLICT_REPLACE);
 
@@ -310,7 +308,7 @@ public class CryptoDatabaseHelper extends SQLiteOpenHelper
 			{
 				if (cur.moveToFirst())
 				{
-					defaultValue = cur.getInt(1) == 0 ? false : true;
+					defaultValue = cur.getInt(1) != 0;
 				}
 				cur.close();
 			}
@@ -340,8 +338,8 @@ public class CryptoDatabaseHelper extends SQLiteOpenHelper
 				{
 					PriceNotification notification = new PriceNotification();
 					notification.coin = cur.getString(0);
-					notification.upperEnabled = cur.getInt(1) == 0 ? false : true;
-					notification.lowerEnabled = cur.getInt(2) == 0 ? false : true;
+					notification.upperEnabled = cur.getInt(1) != 0;
+					notification.lowerEnabled = cur.getInt(2) != 0;
 					notification.upperValue = cur.getDouble(3);
 					notification.lowerValue = cur.getDouble(4);
 					notification.scheduleType = cur.getInt(5);
@@ -378,8 +376,8 @@ public class CryptoDatabaseHelper extends SQLiteOpenHelper
 			{
 				PriceNotification notification = new PriceNotification();
 				notification.coin = cur.getString(0);
-				notification.upperEnabled = cur.getInt(1) == 0 ? false : true;
-				notification.lowerEnabled = cur.getInt(2) == 0 ? false : true;
+				notification.upperEnabled = cur.getInt(1) != 0;
+				notification.lowerEnabled = cur.getInt(2) != 0;
 				notification.upperValue = cur.getDouble(3);
 				notification.lowerValue = cur.getDouble(4);
 				notification.scheduleType = cur.getInt(5);
@@ -436,21 +434,19 @@ public class CryptoDatabaseHelper extends SQLiteOpenHelper
 		db.close();
 	}
 
-	public synchronized void saveLatestPrice(CoinItem latestPrice)
+	public synchronized void saveLatestPrice(CoinItem coin)
 	{
 		SQLiteDatabase db = this.getWritableDatabase();
 
 		ContentValues cv = new ContentValues();
 
-		cv.put("f_coin_symbol", latestPrice.symbol);
-		cv.put("f_coin_name", latestPrice.name);
-		cv.put("f_price_latest", latestPrice.price);
-		cv.put("f_price_last_update", latestPrice.updatedAt);
-		cv.put("f_volume_24h", latestPrice.volume24h);
-		cv.put("f_pct_1h", latestPrice.changeHour);
-		cv.put("f_pct_1d", latestPrice.changeDay);
-		// This repeats the f_price_last_update put from a few lines above with the same value.
-		cv.put("f_price_last_update", latestPrice.updatedAt);
+		cv.put("f_coin_symbol", coin.symbol);
+		cv.put("f_coin_name", coin.name);
+		cv.put("f_price_latest", coin.price);
+		cv.put("f_price_last_update", coin.updatedAt);
+		cv.put("f_volume_24h", coin.volume24h);
+		cv.put("f_pct_1h", coin.changeHour);
+		cv.put("f_pct_1d", coin.changeDay);
 
 		// Puts no f_pct_7d value, so on replace that column becomes null.
 		db.insertWithOnConflict("t_latest_price", null, cv, SQLiteDatabase.CONFLICT_REPLACE);
@@ -474,17 +470,17 @@ public class CryptoDatabaseHelper extends SQLiteOpenHelper
 			{
 				do
 				{
-					CoinItem latestPrice = new CoinItem();
-					latestPrice.symbol = cur.getString(0);
-					latestPrice.name = cur.getString(1);
-					latestPrice.price = cur.getDouble(2);
-					latestPrice.volume24h = cur.getDouble(3);
+					CoinItem coin = new CoinItem();
+					coin.symbol = cur.getString(0);
+					coin.name = cur.getString(1);
+					coin.price = cur.getDouble(2);
+					coin.volume24h = cur.getDouble(3);
 					// Column 6 is f_pct_7d and is skipped. updatedAt comes from column 7 because
 					// the table orders columns that way, not the order used in saveLatestPrice.
-					latestPrice.changeHour = cur.getFloat(4);
-					latestPrice.changeDay = cur.getFloat(5);
-					latestPrice.updatedAt = cur.getLong(7);
-					list.add(latestPrice);
+					coin.changeHour = cur.getFloat(4);
+					coin.changeDay = cur.getFloat(5);
+					coin.updatedAt = cur.getLong(7);
+					list.add(coin);
 				}
 				while (cur.moveToNext());
 			}
@@ -515,7 +511,7 @@ public class CryptoDatabaseHelper extends SQLiteOpenHelper
 					NewsFeed newsFeed = new NewsFeed();
 					newsFeed.key = cur.getString(0);
 					newsFeed.value = cur.getString(1);
-					newsFeed.enabled = cur.getInt(2) == 0 ? false : true;
+					newsFeed.enabled = cur.getInt(2) != 0;
 					list.add(newsFeed);
 				}
 				while (cur.moveToNext());
@@ -543,7 +539,7 @@ public class CryptoDatabaseHelper extends SQLiteOpenHelper
 				NewsFeed newsFeed = new NewsFeed();
 				newsFeed.key = cur.getString(0);
 				newsFeed.value = cur.getString(1);
-				newsFeed.enabled = cur.getInt(2) == 0 ? false : true;
+				newsFeed.enabled = cur.getInt(2) != 0;
 				cur.close();
 				return newsFeed;
 			}
@@ -596,7 +592,7 @@ public class CryptoDatabaseHelper extends SQLiteOpenHelper
 					NewsCategory newsCategory = new NewsCategory();
 					newsCategory.key = cur.getString(0);
 					newsCategory.value = cur.getString(1);
-					newsCategory.enabled = cur.getInt(2) == 0 ? false : true;
+					newsCategory.enabled = cur.getInt(2) != 0;
 					list.add(newsCategory);
 				}
 				while (cur.moveToNext());
@@ -624,7 +620,7 @@ public class CryptoDatabaseHelper extends SQLiteOpenHelper
 				NewsCategory newsCategory = new NewsCategory();
 				newsCategory.key = cur.getString(0);
 				newsCategory.value = cur.getString(1);
-				newsCategory.enabled = cur.getInt(2) == 0 ? false : true;
+				newsCategory.enabled = cur.getInt(2) != 0;
 				cur.close();
 				return newsCategory;
 			}

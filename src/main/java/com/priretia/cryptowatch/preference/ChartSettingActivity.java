@@ -401,7 +401,6 @@ public class ChartSettingActivity extends PreferenceActivity implements Preferen
 
         bbOnPref = new SwitchPreference(this);
         bbOnPref.setChecked(AppSettings.bbOn);
-        bbOnPref.setChecked(AppSettings.bbOn);
         bbOnPref.setTitle("Bollinger Band");
         bbOnPref.setOnPreferenceChangeListener(this);
         screen.addPreference(bbOnPref);
@@ -706,7 +705,7 @@ public class ChartSettingActivity extends PreferenceActivity implements Preferen
                 AppSettings.chartFontSize = Integer.parseInt(strVal);
                 // Also updates the static AppSettings.chartFontSize, so the new size is visible in
                 // memory before the store is read again.
-                settings.putLong("SHARED_PREFS_NAME_CHART_FONT_SIZE", (long) AppSettings.chartFontSize);
+                settings.putLong("SHARED_PREFS_NAME_CHART_FONT_SIZE", AppSettings.chartFontSize);
             }
         } else if(preference.equals(bbOnPref)) {
             if(status) {
