@@ -12,16 +12,15 @@ import android.widget.ProgressBar;
 import okhttp3.Request;
 
 /**
- * One news article as NewsListAdapter shows it, together with its image. The field names are the
- * ones the adapter reads: coinId is the image's URL, coinSymbol the headline, sourceUrl the
- * article's URL, lastUpdated the publication time in ms and currency the source's name.
+ * One news article as NewsListAdapter shows it, together with its image. publishedAt is the
+ * publication time in ms.
  */
 public class AsyncImageLoader {
-    public String coinId;
-    public String coinSymbol;
+    public String imageUrl;
+    public String title;
     public String sourceUrl;
-    public long lastUpdated;
-    public String currency;
+    public long publishedAt;
+    public String sourceName;
 
     /**
      * The decoded image once loaded, so a row bound again shows it without a second download.

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public class CurrencyListDialog extends Dialog
 {
 	ListView				listView;
-	ArrayList<UpdateCallback>		currencies;
+	ArrayList<UpdateCallback>		listeners;
 
 	public CurrencyListDialog(Context context)
 	{
@@ -28,7 +28,7 @@ public class CurrencyListDialog extends Dialog
 
 		setContentView(R.layout.dialog_list_currency);
 
-		currencies = new ArrayList<>();
+		listeners = new ArrayList<>();
 
 		CurrencyAdapter adapter = new CurrencyAdapter(context);
 
@@ -43,27 +43,27 @@ public class CurrencyListDialog extends Dialog
 				// The list position is used directly as an index into AppFlags.currencyCodes,
 				// so the adapter must list them in the same order.
 				AppFlags.setCurrentCurrency(AppFlags.currencyCodes[position]);
-				applyCurrencies();
+				notifyListeners();
 				dismiss();
 			}
 		});
 	}
 
-	public void addCurrency(UpdateCallback currency)
+	public void addListener(UpdateCallback listener)
 	{
-		if (currencies != null)
+		if (listeners != null)
 		{
-			currencies.add(currency);
+			listeners.add(listener);
 		}
 	}
 
-	public void applyCurrencies()
+	public void notifyListeners()
 	{
-		if (currencies != null && currencies.size() > 0)
+		if (listeners != null && listeners.size() > 0)
 		{
-			for (UpdateCallback currency : currencies)
+			for (UpdateCallback listener : listeners)
 			{
-				currency.onUpdate();
+				listener.onUpdate();
 			}
 		}
 	}

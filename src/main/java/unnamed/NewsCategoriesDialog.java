@@ -20,7 +20,7 @@ public class NewsCategoriesDialog extends Dialog
 	private Button		okButton, cancelButton, selectAllButton,
 			selectNoneButton;
 	private ListView	listView;
-	private UpdateCallback listener;;
+	private UpdateCallback listener;
 	
 	public NewsCategoriesDialog(Context context)
 	{

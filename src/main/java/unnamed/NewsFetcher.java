@@ -45,8 +45,7 @@ public class NewsFetcher {
                 }
             }
         };
-        Thread thread = new Thread(run);
-        thread.start();
+        new Thread(run).start();
     }
 
     /**
@@ -98,11 +97,11 @@ public class NewsFetcher {
 
         CryptoDatabaseHelper store = CryptoDatabaseHelper.getInstance(context);
 
-        ArrayList<NewsFeed> deleted = store.getNewsFeeds();
+        ArrayList<NewsFeed> stored = store.getNewsFeeds();
         NewsFeed feed;
-        if (deleted != null && deleted.size() > 0) {
-            for (int i = 0; i < deleted.size(); i++) {
-                feed = deleted.get(i);
+        if (stored != null && stored.size() > 0) {
+            for (int i = 0; i < stored.size(); i++) {
+                feed = stored.get(i);
                 JSONObject obj = findFeed(feeds, feed.key);
                 if (obj == null) {
                     store.deleteNewsFeed(feed.key);
@@ -141,11 +140,11 @@ public class NewsFetcher {
 
         CryptoDatabaseHelper store = CryptoDatabaseHelper.getInstance(context);
 
-        ArrayList<NewsCategory> deleted = store.getNewsCategories();
+        ArrayList<NewsCategory> stored = store.getNewsCategories();
         NewsCategory category;
-        if (deleted != null && deleted.size() > 0) {
-            for (int i = 0; i < deleted.size(); i++) {
-                category = deleted.get(i);
+        if (stored != null && stored.size() > 0) {
+            for (int i = 0; i < stored.size(); i++) {
+                category = stored.get(i);
                 JSONObject obj = findCategory(categories, category.key);
                 if (obj == null) {
                     store.deleteNewsCategory(category.key);
@@ -177,13 +176,12 @@ public class NewsFetcher {
      * Returns null when no entry matches or the array cannot be read, so a parse error counts as
      * "not found".
      */
-    private JSONObject findFeed(JSONArray feeds, String symbol) {
+    private JSONObject findFeed(JSONArray feeds, String key) {
         try {
             JSONObject obj;
             for (int i = 0; i < feeds.length(); i++) {
                 obj = (JSONObject) feeds.get(i);
-                String key = obj.getString("key");
-                if (symbol.equals(key)) {
+                if (key.equals(obj.getString("key"))) {
                     return obj;
                 }
             }

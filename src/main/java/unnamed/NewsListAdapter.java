@@ -63,7 +63,7 @@ public class NewsListAdapter extends BaseAdapter {
         // The row's view id is set to its position in the list.
         vwItem.setId(position);
 
-        AsyncImageLoader asyncImageLoader = items.get(position);
+        AsyncImageLoader article = items.get(position);
 
 
         ProgressBar progressBar;
@@ -72,23 +72,23 @@ public class NewsListAdapter extends BaseAdapter {
 
         // The loader takes both views so it can fill the image and handle the progress bar for
         // this row.
-        asyncImageLoader.loadInto(asyncImageLoader.coinId, imageView, progressBar);
+        article.loadInto(article.imageUrl, imageView, progressBar);
 
         TextView txtNewsHead;
         txtNewsHead = vwItem.findViewById(R.id.txtNewsHead);
-        txtNewsHead.setText(asyncImageLoader.coinSymbol);
+        txtNewsHead.setText(article.title);
 
         TextView txtNewsTitle;
         txtNewsTitle = vwItem.findViewById(R.id.txtNewsTitle);
-        txtNewsTitle.setText(asyncImageLoader.sourceUrl);
+        txtNewsTitle.setText(article.sourceUrl);
 
         TextView txtTimestamp;
         txtTimestamp = vwItem.findViewById(R.id.txtNewsTimestamp);
-        txtTimestamp.setText(AppUtils.formatDateTime(asyncImageLoader.lastUpdated));
+        txtTimestamp.setText(AppUtils.formatDateTime(article.publishedAt));
 
         TextView txtSource;
         txtSource = vwItem.findViewById(R.id.txtNewsSource);
-        txtSource.setText(asyncImageLoader.currency);
+        txtSource.setText(article.sourceName);
 
         return vwItem;
     }

@@ -123,7 +123,7 @@ public class ListAllCoinsActivity extends Activity implements UpdateCallback {
         int id = item.getItemId();
         if (id == R.id.action_currency) {
             CurrencyListDialog dialog = new CurrencyListDialog(this);
-            dialog.addCurrency(this);
+            dialog.addListener(this);
             dialog.show();
         } else if (id == R.id.action_favorites) {
             startActivity(new Intent(this, MainActivity.class));

@@ -130,11 +130,11 @@ public class NewsActivity extends Activity implements UpdateCallback {
                 JSONObject article = data.getJSONObject(i);
                 JSONObject source = article.optJSONObject("source_info");
                 AsyncImageLoader item = new AsyncImageLoader();
-                item.coinId = article.optString("imageurl");
-                item.coinSymbol = article.optString("title");
+                item.imageUrl = article.optString("imageurl");
+                item.title = article.optString("title");
                 item.sourceUrl = article.optString("url");
-                item.lastUpdated = article.optLong("published_on") * 1000L;
-                item.currency = source != null ? source.optString("name") : article.optString("source");
+                item.publishedAt = article.optLong("published_on") * 1000L;
+                item.sourceName = source != null ? source.optString("name") : article.optString("source");
                 list.add(item);
             }
             return list;

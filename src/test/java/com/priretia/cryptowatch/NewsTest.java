@@ -98,7 +98,7 @@ public class NewsTest extends AppTestBase {
     private static List<String> ids(ArrayList<AsyncImageLoader> items) {
         List<String> ids = new ArrayList<>();
         for (AsyncImageLoader item : items)
-            ids.add(item.coinId.replaceAll(".*/(\\d+)\\.png", "$1"));
+            ids.add(item.imageUrl.replaceAll(".*/(\\d+)\\.png", "$1"));
         return ids;
     }
 }

@@ -25,12 +25,12 @@ public class OnBootReceiver extends BroadcastReceiver {
 			
 			// start the widget updating service
 			
-			Intent sintent = new Intent(context, WidgetService.class);
-			context.startService(sintent);
+			Intent widgetServiceIntent = new Intent(context, WidgetService.class);
+			context.startService(widgetServiceIntent);
 			
 			// before API 26
 			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-				context.startService(sintent);
+				context.startService(widgetServiceIntent);
 			} else {
 				// API 26 and later:
 				// sleep for a moment, then start the service as a foreground service
@@ -38,7 +38,7 @@ public class OnBootReceiver extends BroadcastReceiver {
 					// Blocks the receiver thread for half a second before the foreground start.
 					Thread.sleep(500);
 					
-					context.startForegroundService(sintent);
+					context.startForegroundService(widgetServiceIntent);
 				} catch(Exception e) {
 					e.printStackTrace();
 				}

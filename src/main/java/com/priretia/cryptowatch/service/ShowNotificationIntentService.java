@@ -54,7 +54,7 @@ public class ShowNotificationIntentService extends IntentService {
 				checkAlert(notification, quotes);
 			}
 				
-	} // end process call 
+	}
 
 
 	/**
@@ -177,7 +177,7 @@ public class ShowNotificationIntentService extends IntentService {
 	 * Returns the next time to fire a notification for this particular interval 
 	 * setting, counted from the given time.
 	 */
-	private long computeNextFire(long last_row, int interval) {
+	private long computeNextFire(long fromMillis, int interval) {
 		// Matches interval against the configured list; slot 0 and any unknown value disable
 		// further firing. Slot 1 adds 60,000 ms.
 		if(interval == AppSettings.intervals[0]) {
@@ -186,19 +186,19 @@ public class ShowNotificationIntentService extends IntentService {
 		}
 		else if (interval == AppSettings.intervals[1]) {
 			// 1 minute
-			return last_row+(1000*60);
+			return fromMillis+(1000*60);
 		}
 		else if (interval == AppSettings.intervals[2]) {
 			// five minutes
-			return last_row+(1000*60*5);
+			return fromMillis+(1000*60*5);
 		}
 		else if (interval == AppSettings.intervals[3]) {
 			// fifteen minutes
-			return last_row+(1000*60*15);
+			return fromMillis+(1000*60*15);
 		}
 		else if (interval == AppSettings.intervals[4]) {
 			// half an hour
-			return last_row+(1000*60*30);
+			return fromMillis+(1000*60*30);
 		}
 		else {
 			// Do not fire again

@@ -74,8 +74,8 @@ public class CryptoWatchAppWidgetConfigure extends AppCompatActivity implements
         // Find the widget id from the intent.
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            // If there are no extras, appWidgetId stays 0 rather than INVALID_APPWIDGET_ID, so the
-            // lookups below still run with id 0.
+            // If there are no extras, appWidgetId stays 0, which is INVALID_APPWIDGET_ID, so the
+            // saved-symbol lookup below is skipped.
             appWidgetId = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID,
                     AppWidgetManager.INVALID_APPWIDGET_ID);
 

@@ -50,7 +50,7 @@ public class CryptoWatchAppWidgetProvider extends AppWidgetProvider {
         Intent intent = new Intent(context, WidgetService.class);
         // From API 26 on, a background start must use startForegroundService; the service then
         // calls startForeground in onCreate.
-        if (android.os.Build.VERSION.SDK_INT < 26) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O) {
             context.startService(intent);
         } else {
             try {
@@ -125,8 +125,7 @@ public class CryptoWatchAppWidgetProvider extends AppWidgetProvider {
 
         // Get the layout for the App Widget and attach an on-click listener
         // to the button
-        int layout = R.layout.widget_layout_4_1;
-        RemoteViews views = new RemoteViews(context.getPackageName(), layout);
+        RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_layout_4_1);
 
         // A widget with no saved symbol is left without an update, e.g. before configuration is
         // done.
@@ -154,14 +153,14 @@ public class CryptoWatchAppWidgetProvider extends AppWidgetProvider {
                 return;
 
             //Check update updatedAt vs. refresh rate
-            int rrIndex = db.getWidgetRefreshRate(appWidgetId, -1);
+            int refreshRateIndex = db.getWidgetRefreshRate(appWidgetId, -1);
             // -1 means no saved rate, so the widget is always redrawn.
-            if (rrIndex >= 0) {
-                long rate = CryptoWatchAppWidgetConfigure.refreshRateIntervals[rrIndex];
-                long dlyToUpdate = coin.updatedAt + rate;
+            if (refreshRateIndex >= 0) {
+                long rate = CryptoWatchAppWidgetConfigure.refreshRateIntervals[refreshRateIndex];
+                long nextUpdateAt = coin.updatedAt + rate;
                 // Example: updatedAt=1,000,000 with the 5-minute rate gives 1,300,000; before
                 // that time only a forced call redraws.
-                if (System.currentTimeMillis() < dlyToUpdate && !force)
+                if (System.currentTimeMillis() < nextUpdateAt && !force)
                     return;
             }
             //Labels
@@ -185,7 +184,7 @@ public class CryptoWatchAppWidgetProvider extends AppWidgetProvider {
             else if(coin.changeDay < 0)
                 views.setTextColor(R.id.txtWidget1DChange, Color.RED);
             else
-                views.setTextColor(R.id.txtWidget1DChange, -256);
+                views.setTextColor(R.id.txtWidget1DChange, Color.YELLOW);
             //Chart
             long time = System.currentTimeMillis();
             // The widget id as request code gives each widget its own PendingIntent, whose extras
@@ -209,16 +208,16 @@ public class CryptoWatchAppWidgetProvider extends AppWidgetProvider {
     }
 
     private synchronized static CoinItem findCoin(String symbol) {
-        Log.d("kns", "getCoinInfo->" + symbol);
+        Log.d("kns", "findCoin->" + symbol);
         if (symbol == null || symbol.equals(""))    {
-            Log.d("kns", "getCoinInfo-> null.1");
+            Log.d("kns", "findCoin-> null.1");
             return null;
         }
         for (CoinItem item : coins) {
             if (item.symbol.equals(symbol))
                 return item;
         }
-        Log.d("kns", "getCoinInfo-> null.2| size=" + coins.size());
+        Log.d("kns", "findCoin-> null.2| size=" + coins.size());
         return null;
     }
 }

@@ -19,12 +19,11 @@ public class WidgetService extends Service
     @Override
     public void onCreate() {
         super.onCreate();
-        if(android.os.Build.VERSION.SDK_INT >= 26) {
+        if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             // The id is a value from 0 to 9999 and is never 0, as long as the time is not an exact
             // multiple of 10000; startForeground does not accept 0.
-            int notificationId = Long.valueOf(System.currentTimeMillis() % 10000L).intValue();
-            if (android.os.Build.VERSION.SDK_INT >= 26)
-                startForeground(notificationId, new Notification.Builder(this).build());
+            int notificationId = (int) (System.currentTimeMillis() % 10000L);
+            startForeground(notificationId, new Notification.Builder(this).build());
         }
     }
 
