@@ -71,10 +71,10 @@ public class MACDChart extends Chart {
             // The labels are stored bottom-up, so they are read in reverse to draw from the top of
             // the chart down.
             String label = labels[labels.length - 1 - i];
-            float textSize = labelPaint.measureText(label);
+            float labelWidth = labelPaint.measureText(label);
             // Half the ascent is negative, so subtracting it shifts the text down. This roughly
             // centres the label on its grid line.
-            canvas.drawText(label, (labelAnchorX - textSize), i * approximateStep - labelPaint.ascent() / 2, labelPaint);
+            canvas.drawText(label, (labelAnchorX - labelWidth), i * approximateStep - labelPaint.ascent() / 2, labelPaint);
             canvas.drawLine(0, i * approximateStep, chartWidth, i * approximateStep, gridPaint);
         }
 
@@ -91,12 +91,8 @@ public class MACDChart extends Chart {
 
         // This draws a line at the 0 mark on the scale
         Path zeroLine = new Path();
-        Paint zeroLinePaint = new Paint();
-        zeroLinePaint.setColor(Color.YELLOW);
-        zeroLinePaint.setStyle(Paint.Style.STROKE);
         zeroLine.moveTo(0, zero);
         zeroLine.lineTo(chartWidth, zero);
-        // The line is drawn with zeroAxisPaint, not with zeroLinePaint.
         canvas.drawPath(zeroLine, zeroAxisPaint);
 
         // Draw the histogram
@@ -182,9 +178,9 @@ public class MACDChart extends Chart {
             return;
 
         // Build the string to be displayed
-        String macdTextBuilder = "  MACD = " + AppUtils.formatWithPattern(macdLine[index], "###,###,###,###,###,##0.00");
-        String signalTextBuilder = "  Signal = " + AppUtils.formatWithPattern(signalLine[index], "###,###,###,###,###,##0.00");
-        String histogramTextBuilder = "  Hist = " + AppUtils.formatWithPattern(histogram[index], "###,###,###,###,###,##0.00");
+        String macdText = "  MACD = " + AppUtils.formatWithPattern(macdLine[index], "###,###,###,###,###,##0.00");
+        String signalText = "  Signal = " + AppUtils.formatWithPattern(signalLine[index], "###,###,###,###,###,##0.00");
+        String histogramText = "  Hist = " + AppUtils.formatWithPattern(histogram[index], "###,###,###,###,###,##0.00");
 
         // Create the paint for the text
         Paint textPaint = new Paint();
@@ -204,33 +200,33 @@ public class MACDChart extends Chart {
         canvas.drawRect(leftMargin, topMargin, textWidth + leftMargin, textHeight + topMargin, infoBackgroundPaint);
         canvas.drawRect(leftMargin, topMargin, textWidth + leftMargin, textHeight + topMargin, borderPaint);
         macdPaint.setTextSize(textPaint.getTextSize());
-        canvas.drawText(macdTextBuilder, leftMargin, 1 * lineSpacing, macdPaint);
+        canvas.drawText(macdText, leftMargin, 1 * lineSpacing, macdPaint);
 
         // Draw the Signal Line Information
         signalPaint.setTextSize(textPaint.getTextSize());
-        canvas.drawText(signalTextBuilder, leftMargin, 2 * lineSpacing, signalPaint);
+        canvas.drawText(signalText, leftMargin, 2 * lineSpacing, signalPaint);
 
         // Draw the Histogram Information
-        canvas.drawText(histogramTextBuilder, leftMargin, 3 * lineSpacing, textPaint);
+        canvas.drawText(histogramText, leftMargin, 3 * lineSpacing, textPaint);
 
 
     }
 
     /**
      * Six labels: five evenly spaced values from max downward, plus a blank last slot.
-     * spacingPixels is unused here.
+     * count is unused here.
      */
     @Override
-    public void buildLabels(int spacingPixels) {
+    public void buildLabels(int count) {
         this.labels = new String[6];
         valueRange = maxValue - minValue;
-        labelStep = valueRange / (float) this.labels.length;
+        labelStep = valueRange / this.labels.length;
         this.labels[this.labels.length - 1] = "";
         for (int i = this.labels.length - 2; i >= 0; i--) {
             // For example, max 55, min -22 and step 77/6 give labels[4] = 55 - 12.83 = 42.17, and
             // labels[0] = 55 - 64.17 = -9.17.
-            float pixelSpacing = labelStep * (float) (this.labels.length - i - 1);
-            float value = maxValue - pixelSpacing;
+            float offset = labelStep * (this.labels.length - i - 1);
+            float value = maxValue - offset;
 
             this.labels[i] = AppUtils.formatWithPattern(value, "###,###,###,###,###,##0.00");
         }

@@ -88,11 +88,6 @@ public class PriceChart extends Chart {
     }
 
     @Override
-    public void setScrollPosition(int position) {
-        super.setScrollPosition(position);
-    }
-
-    @Override
     public void drawChart(Canvas canvas) {
         super.drawChart(canvas);
 
@@ -125,21 +120,21 @@ public class PriceChart extends Chart {
             // The expression simplifies to (price - minPrice) / priceStep * labelStep, which is
             // the height above the bottom. With minPrice 90, step 10 and 40 px per step, a price
             // of 115 sits 100 px up.
-            float closePrice = (float) (((candle.close - minPrice - priceStep) / priceStep) + 1) * labelStep;
-            float openPrice = (float) (((candle.open - minPrice - priceStep) / priceStep) + 1) * labelStep;
-            float lowPrice = (float) (((candle.low - minPrice - priceStep) / priceStep) + 1) * labelStep;
-            float highPrice = (float) (((candle.high - minPrice - priceStep) / priceStep) + 1) * labelStep;
+            float closeHeight = (float) (((candle.close - minPrice - priceStep) / priceStep) + 1) * labelStep;
+            float openHeight = (float) (((candle.open - minPrice - priceStep) / priceStep) + 1) * labelStep;
+            float lowHeight = (float) (((candle.low - minPrice - priceStep) / priceStep) + 1) * labelStep;
+            float highHeight = (float) (((candle.high - minPrice - priceStep) / priceStep) + 1) * labelStep;
 
             // Don't let the difference between the open and close prices be 0, or the candlestick will be invisible
-            if (closePrice == openPrice) {
-                closePrice += 0.5f;
-                openPrice -= 0.5f;
+            if (closeHeight == openHeight) {
+                closeHeight += 0.5f;
+                openHeight -= 0.5f;
             }
 
-            bitmapCanvas.drawLine(center, (chartHeight - lowPrice), center,
-                    (chartHeight - highPrice), p);
-            bitmapCanvas.drawRect(left, (chartHeight - closePrice), right,
-                    (chartHeight - openPrice), p);
+            bitmapCanvas.drawLine(center, (chartHeight - lowHeight), center,
+                    (chartHeight - highHeight), p);
+            bitmapCanvas.drawRect(left, (chartHeight - closeHeight), right,
+                    (chartHeight - openHeight), p);
 
             // This save is never paired with restore, so the saved state is unused.
             bitmapCanvas.save();
@@ -147,20 +142,19 @@ public class PriceChart extends Chart {
 
         canvas.drawBitmap(chartBitmap, 0, 0, null);
 
-        float approximateStep = chartHeight / labels.length;
         // Draw the price labels on the right
         for (int i = 0; i < this.labels.length; i++) {
-            float textSize = labelPaint.measureText(this.labels[i]);
+            float labelWidth = labelPaint.measureText(this.labels[i]);
             // Label 0 is lifted above the bottom grid line so it is not cut off at the chart edge.
             // The other labels are centred on their lines.
             if (i == 0)
-                canvas.drawText(this.labels[i], (labelAnchorX - textSize), (chartHeight
-                        - (i * approximateStep) + labelPaint.ascent() / 2), labelPaint);
+                canvas.drawText(this.labels[i], (labelAnchorX - labelWidth), (chartHeight
+                        - (i * labelStep) + labelPaint.ascent() / 2), labelPaint);
             else
-                canvas.drawText(this.labels[i], (labelAnchorX - textSize), (chartHeight
-                        - (i * approximateStep) - labelPaint.ascent() / 2), labelPaint);
-            canvas.drawLine(0, chartHeight - (i * approximateStep), chartWidth, chartHeight
-                            - (i * approximateStep), gridPaint);
+                canvas.drawText(this.labels[i], (labelAnchorX - labelWidth), (chartHeight
+                        - (i * labelStep) - labelPaint.ascent() / 2), labelPaint);
+            canvas.drawLine(0, chartHeight - (i * labelStep), chartWidth, chartHeight
+                            - (i * labelStep), gridPaint);
         }
 
         if (showEma) {
@@ -169,7 +163,7 @@ public class PriceChart extends Chart {
 
                 Path path = new Path();
                 Paint paint = new Paint();
-                paint.setColor(ema.getShift());
+                paint.setColor(ema.getColor());
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setPathEffect(new CornerPathEffect(2));
                 Double[] data = ema.lastEma(candleCount);
@@ -179,10 +173,10 @@ public class PriceChart extends Chart {
                 for (int i = 0; i < data.length; i++) {
                     if (data[i] == null)
                         continue;
-                    double percentage = ((data[i] - minPrice - priceStep) / priceStep) + 1;
-                    double scaledPrice = percentage * labelStep;
+                    double steps = ((data[i] - minPrice - priceStep) / priceStep) + 1;
+                    double scaledPrice = steps * labelStep;
                     float xPosition = candleWidth / 2 + scrollOffset - candleWidth
-                            * (ema.lastEma(candleCount).length - i);
+                            * (data.length - i);
                     float yPosition = (float) (chartHeight - scaledPrice);
                     if (firstSet) {
                         path.moveTo(xPosition, yPosition);
@@ -200,7 +194,7 @@ public class PriceChart extends Chart {
 
                 Path path = new Path();
                 Paint paint = new Paint();
-                paint.setColor(sma.getShift());
+                paint.setColor(sma.getColor());
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setPathEffect(new CornerPathEffect(2));
                 Double[] data = sma.lastSma(candleCount);
@@ -210,10 +204,10 @@ public class PriceChart extends Chart {
                 for (int i = 0; i < data.length; i++) {
                     if (data[i] == null)
                         continue;
-                    double percentage = ((data[i] - minPrice - priceStep) / priceStep) + 1;
-                    double scaledPrice = percentage * labelStep;
+                    double steps = ((data[i] - minPrice - priceStep) / priceStep) + 1;
+                    double scaledPrice = steps * labelStep;
                     float xPosition = candleWidth / 2 + scrollOffset - candleWidth
-                            * (sma.lastSma(candleCount).length - i);
+                            * (data.length - i);
                     float yPosition = (float) (chartHeight - scaledPrice);
                     if (firstSet) {
                         path.moveTo(xPosition, yPosition);
@@ -241,15 +235,15 @@ public class PriceChart extends Chart {
                 if (middleBand[i] == null)
                     continue;
 
-                double middleBandPercentage = ((middleBand[i] - minPrice - priceStep) / priceStep) + 1;
-                double upperBandPercentage = ((upperBand[i] - minPrice - priceStep) / priceStep) + 1;
-                double lowerBandPercentage = ((lowerBand[i] - minPrice - priceStep) / priceStep) + 1;
+                double middleBandSteps = ((middleBand[i] - minPrice - priceStep) / priceStep) + 1;
+                double upperBandSteps = ((upperBand[i] - minPrice - priceStep) / priceStep) + 1;
+                double lowerBandSteps = ((lowerBand[i] - minPrice - priceStep) / priceStep) + 1;
 
 
                 float xPosition = candleWidth / 2 + scrollOffset - candleWidth * (middleBand.length - i);
-                float yPositionAvg = (float) (chartHeight - (middleBandPercentage * labelStep));
-                float yPositionTop = (float) (chartHeight - (upperBandPercentage * labelStep));
-                float yPositionBottom = (float) (chartHeight - (lowerBandPercentage * labelStep));
+                float yPositionAvg = (float) (chartHeight - (middleBandSteps * labelStep));
+                float yPositionTop = (float) (chartHeight - (upperBandSteps * labelStep));
+                float yPositionBottom = (float) (chartHeight - (lowerBandSteps * labelStep));
 
                 if (firstSet) {
                     avg.moveTo(xPosition, yPositionAvg);
@@ -329,7 +323,7 @@ public class PriceChart extends Chart {
                 String emaText = "n/a";
                 if (emaValue != null)
                     emaText = AppUtils.formatDecimal(emaValue);
-                textPaint.setColor(ema.getShift());
+                textPaint.setColor(ema.getColor());
                 canvas.drawText("EMA(" + emaPeriod + ")=" + emaText, 8.0f,
                         topMargin + lineSpacing * (currentRow++), textPaint);
             }
@@ -342,7 +336,7 @@ public class PriceChart extends Chart {
                 String smaText = "n/a";
                 if (smaValue != null)
                     smaText = AppUtils.formatDecimal(smaValue);
-                textPaint.setColor(sma.getShift());
+                textPaint.setColor(sma.getColor());
                 canvas.drawText("SMA(" + smaPeriod + ")=" + smaText, 8.0f,
                         topMargin + lineSpacing * (currentRow++), textPaint);
             }
@@ -381,39 +375,38 @@ public class PriceChart extends Chart {
      * builds one label per step.
      */
     @Override
-    public void buildLabels(int spacingPixels) {
-        // Scans up to spacingPixels candles from the start of the list for the high and low.
+    public void buildLabels(int count) {
+        // Scans up to count candles from the start of the list for the high and low.
         // Element 0 is read first, so the list must not be empty.
-        int largestNeededNumberOfLabels = Math.min(candles.size(), spacingPixels); // Number of candles scanned for the price range
+        int scanCount = Math.min(candles.size(), count); // Number of candles scanned for the price range
         double priceMin = candles.get(0).low;
         double priceMax = candles.get(0).high;
-        for (int i = 0; i < largestNeededNumberOfLabels; i++) {
-            Candle data = candles.get(i);
-            if (data.high > priceMax)
-                priceMax = data.high;
-            if (data.low < priceMin)
-                priceMin = data.low;
+        for (int i = 0; i < scanCount; i++) {
+            Candle candle = candles.get(i);
+            if (candle.high > priceMax)
+                priceMax = candle.high;
+            if (candle.low < priceMin)
+                priceMin = candle.low;
         }
 
-        double difBetweenHighAndLow = priceMax - priceMin;
+        double priceRange = priceMax - priceMin;
         int labelsNeeded = 0;
-        float approximateLabelSpacing = 0;
+        float stepCount = 0;
         float step = 0;
         for (int i = 0; i < AppSettings.priceSteps.length; i++) // Try to loop through to get a near ideal difference per line
         {
             // For example, a range of 60 with a step of 10 gives 6 steps, which is accepted. If no
             // step fits, priceStep keeps its old value, step stays 0, and the last ratio is used
             // as the count.
-            approximateLabelSpacing = (float) difBetweenHighAndLow / AppSettings.priceSteps[i];
-            if (approximateLabelSpacing >= 4.25 && approximateLabelSpacing <= 11.5) {
+            stepCount = (float) priceRange / AppSettings.priceSteps[i];
+            if (stepCount >= 4.25 && stepCount <= 11.5) {
                 priceStep = AppSettings.priceSteps[i];
                 step = AppSettings.priceSteps[i];
                 break;
             }
         }
 
-        labelsNeeded = (int) Math.ceil(approximateLabelSpacing); // In case we are slightly off
-        labelsNeeded = Math.round(labelsNeeded); // Round to the nearest integer
+        labelsNeeded = (int) Math.ceil(stepCount); // In case we are slightly off
 
         // The extra step at the bottom and the extra label at the top leave room past the data.
         // For example, 6 steps become 8 labels, starting one step below the low.
@@ -422,7 +415,7 @@ public class PriceChart extends Chart {
         minPrice = (float) priceMin;
         this.labels = new String[labelsNeeded]; // One label per step
         for (int i = 0; i < labelsNeeded; i++) {
-            this.labels[i] = AppUtils.formatShort(Float.valueOf(minPrice + (step * i))); // Each label is one step above the previous one
+            this.labels[i] = AppUtils.formatShort(minPrice + step * i); // Each label is one step above the previous one
         }
     }
 

@@ -40,8 +40,8 @@ public class RSIChart extends Chart {
                     // 70 sits at y = 60.
                     float position = ((100 - values[i]) / 100) * chartHeight;
                     String label = this.labels[this.labels.length - 1 - i];
-                    float textSize = labelPaint.measureText(label);
-                    canvas.drawText(label, (labelAnchorX - textSize), position - labelPaint.ascent() / 2, labelPaint);
+                    float labelWidth = labelPaint.measureText(label);
+                    canvas.drawText(label, (labelAnchorX - labelWidth), position - labelPaint.ascent() / 2, labelPaint);
                     canvas.drawLine(0, position, chartWidth, position, gridPaint);
                 }
             }
@@ -104,33 +104,32 @@ public class RSIChart extends Chart {
                 index = length - 1;
 
             // Build the string we are going to draw on the chart
-            String rsiTextBuilder = "  RSI(" + AppSettings.rsiPeriod + ") = " + AppUtils.formatShort(values[index]);
-            rsiTextBuilder += "  ";
+            String rsiText = "  RSI(" + AppSettings.rsiPeriod + ") = " + AppUtils.formatShort(values[index]);
+            rsiText += "  ";
 
             // Set up the text paint & draw some text
             Paint textPaint = new Paint();
             textPaint.setTextSize(textPaint.getTextSize() + AppSettings.chartFontSize);
             textPaint.setColor(Color.WHITE);
-            float rsiTextWidth = textPaint.measureText(rsiTextBuilder);
 
             float leftMargin = 5;
             float topMargin = 5;
             float textBaseline = textPaint.getTextSize() * 1.5f;
 
-            float textWidth = textPaint.measureText(rsiTextBuilder);
+            float textWidth = textPaint.measureText(rsiText);
             float textHeight = textPaint.getTextSize() * 2 * 1;
             canvas.drawRect(leftMargin, topMargin, textWidth + leftMargin, textHeight + topMargin, infoBackgroundPaint);
             canvas.drawRect(leftMargin, topMargin, textWidth + leftMargin, textHeight + topMargin, borderPaint);
-            canvas.drawText(rsiTextBuilder, leftMargin, textBaseline, textPaint);
+            canvas.drawText(rsiText, leftMargin, textBaseline, textPaint);
         }
     }
 
     /**
-     * Four labels bottom-up: oversold, 50, overbought, and a blank top slot for 100. spacingPixels
-     * is unused.
+     * Four labels bottom-up: oversold, 50, overbought, and a blank top slot for 100. count is
+     * unused.
      */
     @Override
-    public void buildLabels(int spacingPixels) {
+    public void buildLabels(int count) {
         this.labels = new String[4];
         this.labels[3] = "";
         this.labels[2] = String.valueOf(AppSettings.rsiOverbought);

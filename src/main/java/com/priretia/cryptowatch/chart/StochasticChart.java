@@ -30,23 +30,19 @@ public class StochasticChart extends Chart {
 	public void drawChart(Canvas canvas) {
 		super.drawChart(canvas);
 		
-		float y = chartHeight;
-		
 		// draw y-axis labels first.
-		int count = this.labels.length;
-		
 		if(AppSettings.stoOn) {
 			// fixed levels for the y-axis labels
-			float[] price_levels = new float[] {100.0f, AppSettings.stoOverbought, 50.f, AppSettings.stoOversold};
+			float[] levels = new float[] {100.0f, AppSettings.stoOverbought, 50.f, AppSettings.stoOversold};
 			
 			canvas.drawLine(0, 0, chartWidth, 0, labelPaint);
 			
 			for(int i=0; i<labels.length; i++) {
 				// Maps a 0..100 level to a y coordinate with 100 at the top; with chartHeight 200,
 				// level 80 gives y = 40.
-				float py = ((100.0f-price_levels[i])/100.0f) * chartHeight;
+				float py = ((100.0f-levels[i])/100.0f) * chartHeight;
 				// Labels are stored bottom-up (oversold first), so they are read in reverse to
-				// pair with price_levels, which run top-down.
+				// pair with levels, which run top-down.
 				String label = this.labels[this.labels.length-1-i];
 				
 				float txtWidth = labelPaint.measureText(label);
@@ -58,9 +54,9 @@ public class StochasticChart extends Chart {
 		}
 		
 		if(AppSettings.stoOn) { 
-			float y1=0, y2=0;
-			float start_x = 0;
-			float d_x = 0;
+			float kHeight=0, dHeight=0;
+			float kX = 0;
+			float dX = 0;
 			Path kpath = new Path();
 			Path dpath = new Path();
 			
@@ -79,20 +75,20 @@ public class StochasticChart extends Chart {
 					// starts each path with moveTo.
 					if(sk[j]==null || dj<0 || sd[dj]==null) continue;
 					
-					y1 = (float)((sk[j]/100.0f)*chartHeight);
-					y2 = (float)((sd[dj]/100.0f)*chartHeight);
+					kHeight = (float)((sk[j]/100.0f)*chartHeight);
+					dHeight = (float)((sd[dj]/100.0f)*chartHeight);
 					// The newest value (j = length-1) lands half a bar left of scrollOffset; each older
 					// value is one candleWidth further left.
-					start_x = scrollOffset + candleWidth/2.f - candleWidth*(sk.length - j);
-					d_x = scrollOffset + candleWidth/2.f - candleWidth*(sd.length - dj);
+					kX = scrollOffset + candleWidth/2.f - candleWidth*(sk.length - j);
+					dX = scrollOffset + candleWidth/2.f - candleWidth*(sd.length - dj);
 					
 					if(first) {
 						first = false;
-						kpath.moveTo(start_x, (float)(chartHeight-y1));
-						dpath.moveTo(d_x, (float)(chartHeight-y2));
+						kpath.moveTo(kX, chartHeight-kHeight);
+						dpath.moveTo(dX, chartHeight-dHeight);
 					} else {
-						kpath.lineTo(start_x, (float)(chartHeight-y1));
-						dpath.lineTo(d_x, (float)(chartHeight-y2));
+						kpath.lineTo(kX, chartHeight-kHeight);
+						dpath.lineTo(dX, chartHeight-dHeight);
 					}
 				}
 				canvas.drawPath(kpath, kPaint);
@@ -112,8 +108,8 @@ public class StochasticChart extends Chart {
 		}
 		
 		// Same x formula as the candles, so the cursor sits over the bar at cursorIndex.
-		float csx = scrollOffset + candleWidth / 2.f - candleWidth*(candles.size()-cursorIndex);
-		canvas.drawLine(csx, 0, csx, chartHeight, cursorPaint);
+		float cursorPosition = scrollOffset + candleWidth / 2.f - candleWidth*(candles.size()-cursorIndex);
+		canvas.drawLine(cursorPosition, 0, cursorPosition, chartHeight, cursorPaint);
 
 		
 		// draw baseline
@@ -139,7 +135,7 @@ public class StochasticChart extends Chart {
 		valuePaint.setTextSize(textSize);
 		float neededWidth = valuePaint.measureText("   STO %K = 000.000 ");
 		// Reserves two text rows, each twice the text size, for the %K and %D lines.
-		float neededHeight = ((valuePaint.getTextSize()*2)*2) * 1.0f;  // two lines
+		float neededHeight = (valuePaint.getTextSize()*2)*2;  // two lines
 		float textPosition = valuePaint.getTextSize()*1.50f;
 		
 		// add a small header
@@ -155,7 +151,7 @@ public class StochasticChart extends Chart {
 
 	@Override
 	public void buildLabels(int count) {
-		// Always four labels, matching the four entries of price_levels in drawChart; index 3 is
+		// Always four labels, matching the four entries of levels in drawChart; index 3 is
 		// the unlabeled top (100).
 		labels = new String[4];
 		

@@ -23,7 +23,7 @@ public class TimeChart extends Chart {
 	public void drawChart(Canvas canvas) {
 		super.drawChart(canvas);
 		
-		float labelMetrics = Math.abs(labelPaint.ascent());
+		float ascent = Math.abs(labelPaint.ascent());
 								
 		canvas.drawRect(new RectF(0, 0, chartWidth+2, chartHeight), framePaint);
 			
@@ -41,7 +41,7 @@ public class TimeChart extends Chart {
 			tickPositions[i]=px;
 			
 			if(!"".equals(timeLabels[i].trim())) {
-				canvas.drawText(timeLabels[i], px, labelMetrics*1.5f, labelPaint);
+				canvas.drawText(timeLabels[i], px, ascent*1.5f, labelPaint);
 				canvas.drawLine(px, 0, px, 0, gridPaint);
 			}
 		}

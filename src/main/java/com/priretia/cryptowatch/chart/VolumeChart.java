@@ -35,12 +35,9 @@ public class VolumeChart extends Chart {
 
 
 		// draw y-axis intervals
-		labelSpacing = ((float)chartHeight) / (float)this.labels.length;
+		labelSpacing = chartHeight / this.labels.length;
 		// Equals chartHeight, the full height a bar at maxVolume would reach.
 		barHeight = labelSpacing * this.labels.length;
-
-		// row height
-		float height = ((float)chartHeight) / (float)this.labels.length;
 
 		canvas.drawLine(0, 0, chartWidth, 0, labelPaint);
 		
@@ -56,23 +53,22 @@ public class VolumeChart extends Chart {
 			
 			Candle c = candles.get(i);
 
-			double q = c.volume;
-			double rq = maxVolume - q;
-			double ratio = rq/maxVolume;
-			// Fraction of maxVolume this candle reaches (q / maxVolume); with 10% padding the
+			double volume = c.volume;
+			double headroom = maxVolume - volume;
+			double ratio = headroom/maxVolume;
+			// Fraction of maxVolume this candle reaches (volume / maxVolume); with 10% padding the
 			// largest bar fills about 91% of the height.
-			double shade = 1.0 - ratio;
+			double fraction = 1.0 - ratio;
 										
 			if (AppSettings.coloredVolumeBarOn) {
-				int clr = getBarColor(i);
-				barPaint.setColor(clr);
+				barPaint.setColor(getBarColor(i));
 			}
 
 			// Bars are 30% of candleWidth wide, centred on the candle x position.
 			float left = scrollOffset + candleWidth / 2.f - candleWidth*(candles.size()-i) - candleWidth * 0.15f;
 			float right = scrollOffset + candleWidth / 2.f - candleWidth*(candles.size()-i) + candleWidth * 0.15f;
 			float bottom = chartHeight;
-			float top = chartHeight - (float)(barHeight * shade);
+			float top = chartHeight - (float)(barHeight * fraction);
 			
 			// add shadow first (one pixel wider on each side)
 			barCanvas.drawRect(left-1, bottom, right+1, top-1, shadowPaint);
@@ -87,7 +83,7 @@ public class VolumeChart extends Chart {
 			String label = this.labels[this.labels.length-1-i];
 			float txtWidth = labelPaint.measureText(label);			
 			float px = labelAnchorX - txtWidth;
-			float py = (height * i);
+			float py = (labelSpacing * i);
 			
 			canvas.drawText(label, px, py - labelPaint.ascent()/2, labelPaint);
 			
@@ -96,8 +92,8 @@ public class VolumeChart extends Chart {
 		}
 		
 		// draw vertical cursor
-		float csx = scrollOffset + candleWidth / 2.f - candleWidth*(candles.size()-cursorIndex);
-		canvas.drawLine(csx, 0, csx, chartHeight, cursorPaint);
+		float cursorPosition = scrollOffset + candleWidth / 2.f - candleWidth*(candles.size()-cursorIndex);
+		canvas.drawLine(cursorPosition, 0, cursorPosition, chartHeight, cursorPaint);
 
 		
 		// draw baseline
@@ -136,21 +132,20 @@ public class VolumeChart extends Chart {
 		// set y-axis labels
 		count = Math.min(candles.size(), count);
 
-		double q_max = candles.get(0).volume;
+		double peakVolume = candles.get(0).volume;
 
-		double q_min = candles.get(0).volume;	
-		double q = 0;
+		double volume = 0;
 		for(int i=0; i<count; i++) {
 			Candle c = candles.get(i);
-			q = c.volume;
+			volume = c.volume;
 
-			if(q>q_max) q_max = q;
+			if(volume>peakVolume) peakVolume = volume;
 		}
 
 		// apply pad to maximum:
-		q_max = q_max * 1.10;
+		peakVolume = peakVolume * 1.10;
 
-		maxVolume = q_max;
+		maxVolume = peakVolume;
 
 		// Add labels at 75%, 50% and 25% of the maximum; none for the top
 		labels = new String[4];
