@@ -65,11 +65,11 @@ public class AppFlags {
     public static String getSymbol(String currency) {
         if (currency == null)
             return "";
-        String tx = AppFlags.currencySymbols.get(currency);
-        if (tx == null)
+        String symbol = AppFlags.currencySymbols.get(currency);
+        if (symbol == null)
             return "";
         else
-            return tx;
+            return symbol;
     }
 
     /**

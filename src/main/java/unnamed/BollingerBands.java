@@ -87,12 +87,12 @@ public class BollingerBands {
             Double[] arr = new Double[period];
             System.arraycopy(prices, (i - period + 1), arr, 0, period);
 
-            double avg = 0;
+            double sum = 0;
             for (int j = 0; j < arr.length; ++j) {
-                avg += arr[j];
+                sum += arr[j];
             }
 
-            middleBand[i] = avg / arr.length;
+            middleBand[i] = sum / arr.length;
             // This is the population deviation, dividing by period rather than period - 1.
             sd[i] = Statistics.standardDeviation(arr);
             upperBand[i] = (middleBand[i] + (sd[i] * deviations));

@@ -497,19 +497,19 @@ public class CoinLogoCache {
      * white filled circle. Example: "ethos" is drawn as "eth", and "ok" is drawn whole. The symbol
      * must be non-null; getBitmap guarantees this.
      */
-    private Bitmap createCoinIcon(String str, int textSize, int height) {
+    private Bitmap createCoinIcon(String symbol, int textSize, int height) {
         // The text is cut to three characters so it fits inside the circle at this text size.
-        if (str.length() > 3) {
-            str = str.substring(0,3);
+        if (symbol.length() > 3) {
+            symbol = symbol.substring(0,3);
         }
         // Create a initial bitmap
         int sizePX = (int) AppUtils.dpToPx(textSize, context);
         // ARGB_4444 keeps an alpha channel, so the corners outside the circle stay transparent,
         // and it uses half the memory of ARGB_8888 per icon.
-        Bitmap conBitmap = Bitmap.createBitmap(sizePX, sizePX,
+        Bitmap iconBitmap = Bitmap.createBitmap(sizePX, sizePX,
                 Bitmap.Config.ARGB_4444);
         // and a canvas as well
-        Canvas canvas = new Canvas(conBitmap);
+        Canvas canvas = new Canvas(iconBitmap);
         // This paint fills the background circle.
         Paint paint = new Paint();
         paint.setColor(Color.WHITE);
@@ -521,27 +521,27 @@ public class CoinLogoCache {
         // density.
         textPaint.setTextSize(textSize * 1.0f);
         // text width
-        float strLength = textPaint.measureText(str, 0, str.length());
+        float strLength = textPaint.measureText(symbol, 0, symbol.length());
         // text height, measured on at most the first two characters
         Rect r = new Rect();
         // The bounds cover at most two characters, so a one-character symbol is measured on that
         // one character and an empty string gives zero height. The height is used only for
         // vertical centering, so a third character with a descender does not shift the text.
-        textPaint.getTextBounds(str, 0, Math.min(2, str.length()), r);
+        textPaint.getTextBounds(symbol, 0, Math.min(2, symbol.length()), r);
         // This is the pixel height of the measured glyphs, not the font's full line height.
         float strHeight = r.height();
         // Finally draw circle and text
-        float midi = sizePX/2.0f;
-        canvas.drawCircle(midi, midi, midi, paint);
+        float center = sizePX/2.0f;
+        canvas.drawCircle(center, center, center, paint);
         // drawText takes the baseline as its y value, so adding half the glyph height lowers the
         // text until its visual middle sits on the center. Example: center 30 with a glyph height
         // of 20 puts the baseline at 40.
-        canvas.drawText(str, midi-strLength/2.0f, midi + strHeight/2.0f, textPaint);
+        canvas.drawText(symbol, center-strLength/2.0f, center + strHeight/2.0f, textPaint);
         // This saves the canvas state after drawing, and no restore follows. The pixels are
-        // already in conBitmap at this point.
+        // already in iconBitmap at this point.
         canvas.save();
         // The returned bitmap is the one stored in the cache by getBitmap, so every caller shares
         // the same instance for a symbol.
-        return conBitmap;
+        return iconBitmap;
     }
 }

@@ -9,13 +9,13 @@ import java.util.ArrayList;
 public class ExponentialMovingAverage {
 
     private int period = 0;
-    private int shift = 0;
+    private int color = 0;
     private Double[] prices;
     private Double[] ema;
 
-    public ExponentialMovingAverage(ArrayList<Candle> prices, int period, int shift) {
+    public ExponentialMovingAverage(ArrayList<Candle> prices, int period, int color) {
         this.period = period;
-        this.shift = shift;
+        this.color = color;
         this.prices = new Double[prices.size()];
         int i = 0;
         for (Candle candle : prices) {
@@ -47,8 +47,8 @@ public class ExponentialMovingAverage {
         return last;
     }
 
-    public int getShift() {
-        return shift;
+    public int getColor() {
+        return color;
     }
 
     /**
@@ -64,7 +64,7 @@ public class ExponentialMovingAverage {
 
             // For period 12 the smoother is 2 / 13, about 0.154, so each new price carries 15.4%
             // of the weight.
-            double smoother = 2.0 / ((double) period + 1.0);
+            double smoother = 2.0 / (period + 1.0);
             double sma = 0;
             for (int i = 0; i < period; ++i) {
                 // Null prices add nothing to the seed sum, yet the sum is still divided by the

@@ -43,8 +43,8 @@ public class LinearConstraintRow implements SolverState.Row {
             addedVariable = true;
         }
 
-        int pivotCandidate = this.variableEntries.size;
-        for (int i = 0; i < pivotCandidate; i++) {
+        int entryCount = this.variableEntries.size;
+        for (int i = 0; i < entryCount; i++) {
             SolverVariable solverVariable = this.variableEntries.getVariableAt(i);
 
             if (solverVariable == null) {
@@ -107,10 +107,10 @@ public class LinearConstraintRow implements SolverState.Row {
     /**
      * Does not clear existing entries, so use it on a fresh or reset row.
      */
-    LinearConstraintRow initFromVariable(SolverVariable variable, int i) {
+    LinearConstraintRow initFromVariable(SolverVariable variable, int value) {
         keyVariable = variable;
-        keyVariable.value = i;
-        constant = i;
+        keyVariable.value = value;
+        constant = value;
         isSimpleRow = true;
 
         return this;
@@ -157,8 +157,8 @@ public class LinearConstraintRow implements SolverState.Row {
         return this;
     }
 
-    LinearConstraintRow addTerm(SolverVariable variable, int i) {
-        variableEntries.addVariable(variable, i);
+    LinearConstraintRow addTerm(SolverVariable variable, int coefficient) {
+        variableEntries.addVariable(variable, coefficient);
 
         return this;
     }

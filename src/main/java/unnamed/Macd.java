@@ -7,16 +7,16 @@ public class Macd { /// Moving average convergence divergence
     private ArrayList<Candle> prices = null;
     private double[] closes;
 
-    private int signalPeriod;
+    private int keptLength;
     private Double[] fastEma = null;
     private Double[] slowEma = null;
     private Double[] macdLine = null;
     private Double[] signalLine = null;
     private Double[] histogram = null;
 
-    /// signalPeriod is the number of trailing values kept from each EMA
-    public Macd(ArrayList<Candle> prices, int signalPeriod) {
-        this.signalPeriod = signalPeriod;
+    /// keptLength is the number of trailing values kept from each EMA
+    public Macd(ArrayList<Candle> prices, int keptLength) {
+        this.keptLength = keptLength;
         this.prices = prices;
         this.closes = new double[prices.size()];
 
@@ -35,13 +35,13 @@ public class Macd { /// Moving average convergence divergence
 
         ema = new ExponentialMovingAverage(prices, AppSettings.macdShortEmaDays, 0);
         ema.calculate();
-        // Only the trailing signalPeriod values are kept, so fast and slow line up index for index
+        // Only the trailing keptLength values are kept, so fast and slow line up index for index
         // at the end of the series.
-        fastEma = ema.lastEma(signalPeriod);
+        fastEma = ema.lastEma(keptLength);
 
         ema = new ExponentialMovingAverage(prices, AppSettings.macdLongEmaDays, 0);
         ema.calculate();
-        slowEma = ema.lastEma(signalPeriod);
+        slowEma = ema.lastEma(keptLength);
 
         macdLine = new Double[fastEma.length];
         for (int i = 0; i < macdLine.length; ++i) {
@@ -57,7 +57,7 @@ public class Macd { /// Moving average convergence divergence
         ema.setPrices(macdLine);
         ema.calculate();
 
-        signalLine = ema.lastEma(signalPeriod);
+        signalLine = ema.lastEma(keptLength);
 
         histogram = new Double[fastEma.length];
         for (int i = 0; i < histogram.length; ++i) {
@@ -74,9 +74,9 @@ public class Macd { /// Moving average convergence divergence
         }
 
         Double[] last = new Double[length];
-        int segLength = macdLine.length - length;
+        int offset = macdLine.length - length;
         for (int i = 0; i < length; ++i) {
-            last[i] = macdLine[i + segLength];
+            last[i] = macdLine[i + offset];
 
         }
 
@@ -89,9 +89,9 @@ public class Macd { /// Moving average convergence divergence
         }
 
         Double[] last = new Double[length];
-        int segLength = signalLine.length - length;
+        int offset = signalLine.length - length;
         for (int i = 0; i < length; ++i) {
-            last[i] = signalLine[i + segLength];
+            last[i] = signalLine[i + offset];
         }
 
         return last;
@@ -104,9 +104,9 @@ public class Macd { /// Moving average convergence divergence
         }
 
         Double[] last = new Double[length];
-        int segLength = histogram.length - length;
+        int offset = histogram.length - length;
         for (int i = 0; i < length; ++i) {
-            last[i] = histogram[i + segLength];
+            last[i] = histogram[i + offset];
         }
 
         return last;

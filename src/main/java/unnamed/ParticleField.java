@@ -65,8 +65,8 @@ public class ParticleField {
         innerGlowPath.addArc(innerGlowRect, 0F, 360F);
 
         outerGlowPath = new Path();
-        final RectF outerGlowtRect = AppUtils.scaleRectFromEdge(this.bounds, 0.75F, true);
-        outerGlowPath.addArc(outerGlowtRect, 0F, 360F);
+        final RectF outerGlowRect = AppUtils.scaleRectFromEdge(this.bounds, 0.75F, true);
+        outerGlowPath.addArc(outerGlowRect, 0F, 360F);
 
         segmentPaths = new ArrayList<>();
 
@@ -149,10 +149,10 @@ public class ParticleField {
      * Sets rotatedPath to basePath at the given absolute angle, so repeated calls do not add up.
      * Each call also moves the highlight on by one segment and wraps to 0 after the last (0..89).
      */
-    public void rotate(float rotate) {
+    public void rotate(float degrees) {
         Matrix transform = new Matrix();
         rotatedPath = new Path();
-        transform.postRotate(rotate, centerX, centerY);
+        transform.postRotate(degrees, centerX, centerY);
         basePath.transform(transform, rotatedPath);
 
         segmentIndex++;

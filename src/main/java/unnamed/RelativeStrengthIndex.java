@@ -99,20 +99,20 @@ public class RelativeStrengthIndex {
             sumLoss += this.losses[i];
         }
 
-        double avgGn = sumGain / period;
-        double avgLss = sumLoss / period;
+        double firstAvgGain = sumGain / period;
+        double firstAvgLoss = sumLoss / period;
 
         for (int i = period; i < this.closes.length; ++i) {
             if (i == period) {
-                this.avgGain[i] = avgGn;
-                this.avgLoss[i] = avgLss;
+                this.avgGain[i] = firstAvgGain;
+                this.avgLoss[i] = firstAvgLoss;
                 continue;
             }
 
             // Wilder smoothing. For period 14, a previous avgGain of 1.0 and a gain of 2.4 give
             // (13 + 2.4) / 14 = 1.1.
-            this.avgGain[i] = ((this.avgGain[i - 1] * (period - 1)) + this.gains[i]) / (double) period;
-            this.avgLoss[i] = ((this.avgLoss[i - 1] * (period - 1)) + this.losses[i]) / (double) period;
+            this.avgGain[i] = ((this.avgGain[i - 1] * (period - 1)) + this.gains[i]) / period;
+            this.avgLoss[i] = ((this.avgLoss[i - 1] * (period - 1)) + this.losses[i]) / period;
         }
 
         // Indexes below period stay null. A zero average loss makes RS infinite and RSI 100; when

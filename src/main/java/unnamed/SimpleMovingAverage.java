@@ -5,16 +5,16 @@ import java.util.ArrayList;
 public class SimpleMovingAverage {
 
     private int period = 0;
-    private int shift = 0;
+    private int color = 0;
     private Double[] prices;
     private Double[] sma;
 
     /**
-     * The third argument is stored as shift and is only read back through getShift.
+     * The third argument is the line's colour, read back through getColor.
      */
-    public SimpleMovingAverage(ArrayList<Candle> prices, int period, int bkgColor) {
+    public SimpleMovingAverage(ArrayList<Candle> prices, int period, int color) {
         this.period = period;
-        this.shift = bkgColor;
+        this.color = color;
 
         if (prices != null) {
             this.prices = new Double[prices.size()];
@@ -50,8 +50,8 @@ public class SimpleMovingAverage {
         return last;
     }
 
-    public int getShift() {
-        return shift;
+    public int getColor() {
+        return color;
     }
 
     public void calculate() {
@@ -64,7 +64,7 @@ public class SimpleMovingAverage {
             // Indexes 0 to period-2 stay null; the first full window ends at period-1.
             for (int i = period - 1; i < prices.length; ++i) {
                 if (prices[i] != null) {
-                    double sma_value = 0;
+                    double windowSum = 0;
                     int counted = 0;
 
                     // The bound is i - period, so exactly period values are summed; with period 3
@@ -72,13 +72,13 @@ public class SimpleMovingAverage {
                     for (int j = i; j > (i - period) && j >= 0; --j) {
                         // Null values are not counted, and a window holding any stays null.
                         if (prices[j] != null) {
-                            sma_value += prices[j];
+                            windowSum += prices[j];
                             counted++;
                         }
                     }
 
                     if (counted == period)
-                        sma[i] = sma_value / period;
+                        sma[i] = windowSum / period;
                 }
             }
         }

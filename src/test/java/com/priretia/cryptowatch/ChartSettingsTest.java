@@ -112,7 +112,7 @@ public class ChartSettingsTest extends AppTestBase {
             window[i] = chart.candles.get(100 + i).close;
         assertEquals(2.5 * Statistics.standardDeviation(window), bands.lastUpperBand(60)[59] - bands.lastMiddleBand(60)[59], 1e-6);
         assertEquals(8, chart.priceChart.emaIndicators.get(0).getPeriod());
-        assertEquals(Color.YELLOW, chart.priceChart.emaIndicators.get(0).getShift());
+        assertEquals(Color.YELLOW, chart.priceChart.emaIndicators.get(0).getColor());
         assertEquals(20, AppSettings.chartFontSize);
     }
 

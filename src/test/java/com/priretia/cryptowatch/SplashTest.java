@@ -33,7 +33,7 @@ public class SplashTest extends AppTestBase {
         SplashScreenPanel panel = (SplashScreenPanel) ((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0);
         panel.surfaceCreated(panel.getHolder());
         panel.surfaceDestroyed(panel.getHolder());
-        waitFor(() -> !panel.state.status.equals("LOADING"));
+        waitFor(() -> !panel.logoCache.status.equals("LOADING"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(shadowOf(splash).getNextStartedActivity());
 

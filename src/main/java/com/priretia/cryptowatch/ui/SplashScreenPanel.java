@@ -34,7 +34,7 @@ public class SplashScreenPanel extends SurfaceView implements SurfaceHolder.Call
     private boolean running;
     private Context context;
     private SplashActivity splashActivity;
-    public CoinLogoCache state;
+    public CoinLogoCache logoCache;
     private Handler handler;
     /**
      * The running check means a post that fires before surfaceCreated does nothing. Because
@@ -53,7 +53,7 @@ public class SplashScreenPanel extends SurfaceView implements SurfaceHolder.Call
         this.context = context;
         // The context must be a SplashActivity, or this cast throws ClassCastException.
         splashActivity = (SplashActivity) context;
-        state = CoinLogoCache.getInstance(context);
+        logoCache = CoinLogoCache.getInstance(context);
         getHolder().addCallback(this);
 
         AppSettings.bellIcon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_bell_on);
@@ -80,34 +80,28 @@ public class SplashScreenPanel extends SurfaceView implements SurfaceHolder.Call
         // These static values are shared with other classes through AppSettings.
         AppSettings.screenHeight = getHeight();
         AppSettings.screenWidth = getWidth();
-        AppSettings.centerX = (float) AppSettings.screenWidth / 2.0f;
-        AppSettings.centerY = (float) AppSettings.screenHeight / 2.0f;
+        AppSettings.centerX = AppSettings.screenWidth / 2.0f;
+        AppSettings.centerY = AppSettings.screenHeight / 2.0f;
 
         Typeface tfRegular = Typeface.createFromAsset(context.getAssets(), "fonts/gruppo_regular.ttf");
-        Typeface light = Typeface.create(tfRegular, Typeface.BOLD);
-        Typeface gLight = Typeface.createFromAsset(context.getAssets(), "fonts/sharetech_regular.ttf");
+        Typeface titleTypeface = Typeface.create(tfRegular, Typeface.BOLD);
+        Typeface loadingTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/sharetech_regular.ttf");
 
         titlePaint = new Paint();
         titlePaint.setAntiAlias(true);
         titlePaint.setColor(0xFFBAD7DF);
-        titlePaint.setTypeface(light);
+        titlePaint.setTypeface(titleTypeface);
         // Title size scales with width: a 1080 px wide screen gives about 98 px text.
-        titlePaint.setTextSize((float) AppSettings.screenWidth / 11.0f);
+        titlePaint.setTextSize(AppSettings.screenWidth / 11.0f);
         titlePaint.setShadowLayer(20, -5, -5, 0xFFFFF9AF);
         String text = "Crypto Watch";
-        float widthtxt = titlePaint.measureText(text);
+        float textWidth = titlePaint.measureText(text);
         Rect bounds = new Rect();
         titlePaint.getTextBounds(text, 0, text.length(), bounds);
-        titleX = AppSettings.centerX - (widthtxt / 2f);
+        titleX = AppSettings.centerX - (textWidth / 2f);
         // The baseline sits 0.4 of the text height below the centre, so the glyphs look roughly
         // centred vertically.
         titleY = AppSettings.centerY + (bounds.height() * 0.4f);
-
-        RectF iconSrcRect = new RectF();
-        iconSrcRect.top = AppSettings.centerY + AppSettings.screenHeight * 0.3f;
-        iconSrcRect.bottom = AppSettings.centerY - AppSettings.screenHeight * 0.3f;
-        iconSrcRect.left = AppSettings.centerX - AppSettings.screenHeight * 0.3f;
-        iconSrcRect.right = AppSettings.centerX + AppSettings.screenHeight * 0.3f;
 
         // Largest centred square that fits on the screen
         RectF bRect = new RectF();
@@ -136,13 +130,13 @@ public class SplashScreenPanel extends SurfaceView implements SurfaceHolder.Call
         loadingPaint = new Paint();
         loadingPaint.setAntiAlias(true);
         loadingPaint.setColor(0xFFE4F9F5);
-        loadingPaint.setTypeface(gLight);
-        loadingPaint.setTextSize((float) AppSettings.screenWidth / 25.0f);
+        loadingPaint.setTypeface(loadingTypeface);
+        loadingPaint.setTextSize(AppSettings.screenWidth / 25.0f);
         text = "l o a d i n g . .";
-        widthtxt = loadingPaint.measureText(text);
+        textWidth = loadingPaint.measureText(text);
         bounds = new Rect();
         loadingPaint.getTextBounds(text, 0, text.length(), bounds);
-        loadingX = AppSettings.centerX - (widthtxt / 2f);
+        loadingX = AppSettings.centerX - (textWidth / 2f);
         // The loading line's baseline is 1.8 of its own text height below the title baseline.
         loadingY = titleY + bounds.height() * 1.8f;
 
@@ -186,7 +180,7 @@ public class SplashScreenPanel extends SurfaceView implements SurfaceHolder.Call
                 }
             }
             // Leave the splash once loading is done and enough frames have been shown
-            if (state.status.equals("LOADING") == false) {
+            if (logoCache.status.equals("LOADING") == false) {
                 if (AppFlags.bitmapState == 1 && frameCount >= 14) {
                     Log.d("kns", "starting list coins activity");
                     CryptoDatabaseHelper sStore = CryptoDatabaseHelper.getInstance(context);

@@ -37,7 +37,7 @@ public class SplashScreenPanel2 extends SurfaceView implements SurfaceHolder.Cal
     private boolean running;
     private Context context;
     private SplashActivity splashActivity;
-    public CoinLogoCache state;
+    public CoinLogoCache logoCache;
     private Handler handler;
     /**
      * When running is false the post does nothing and no further frame is scheduled.
@@ -55,7 +55,7 @@ public class SplashScreenPanel2 extends SurfaceView implements SurfaceHolder.Cal
         this.context = context;
         // The context must be a SplashActivity, or this cast throws ClassCastException.
         splashActivity = (SplashActivity) context;
-        state = CoinLogoCache.getInstance(context);
+        logoCache = CoinLogoCache.getInstance(context);
         getHolder().addCallback(this);
 
         AppSettings.bellIcon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_bell_on);
@@ -84,24 +84,24 @@ public class SplashScreenPanel2 extends SurfaceView implements SurfaceHolder.Cal
         // AppSettings.
         AppSettings.screenHeight = getHeight();
         AppSettings.screenWidth = getWidth();
-        AppSettings.centerX = (float) AppSettings.screenWidth / 2.0f;
-        AppSettings.centerY = (float) AppSettings.screenHeight / 2.0f;
+        AppSettings.centerX = AppSettings.screenWidth / 2.0f;
+        AppSettings.centerY = AppSettings.screenHeight / 2.0f;
 
         Typeface tfRegular = Typeface.createFromAsset(context.getAssets(), "fonts/gruppo_regular.ttf");
-        Typeface light = Typeface.create(tfRegular, Typeface.BOLD);
-        Typeface gLight = Typeface.createFromAsset(context.getAssets(), "fonts/sharetech_regular.ttf");
+        Typeface titleTypeface = Typeface.create(tfRegular, Typeface.BOLD);
+        Typeface loadingTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/sharetech_regular.ttf");
 
         titlePaint = new Paint();
         titlePaint.setAntiAlias(true);
         titlePaint.setColor(0xFFBAD7DF);
-        titlePaint.setTypeface(light);
-        titlePaint.setTextSize((float) AppSettings.screenWidth / 11.0f);
+        titlePaint.setTypeface(titleTypeface);
+        titlePaint.setTextSize(AppSettings.screenWidth / 11.0f);
         titlePaint.setShadowLayer(20, -5, -5, 0xFFFFF9AF);
         String text = "Crypto Watch";
-        float widthtxt = titlePaint.measureText(text);
+        float textWidth = titlePaint.measureText(text);
         Rect bounds = new Rect();
         titlePaint.getTextBounds(text, 0, text.length(), bounds);
-        titleX = AppSettings.centerX - (widthtxt / 2f);
+        titleX = AppSettings.centerX - (textWidth / 2f);
         // The baseline sits 0.4 of the text height below the centre, so the title looks roughly
         // centred.
         titleY = AppSettings.centerY + (bounds.height() * 0.4f);
@@ -109,25 +109,25 @@ public class SplashScreenPanel2 extends SurfaceView implements SurfaceHolder.Cal
         // Scatter particles at random positions over the screen
         for(int i=0;i<250;i++){
             // Positions come from the screen sizes, so this loop must stay after they are stored.
-            int X = AppUtils.randomInt(AppSettings.screenWidth);
-            int Y = AppUtils.randomInt(AppSettings.screenHeight);
+            int x = AppUtils.randomInt(AppSettings.screenWidth);
+            int y = AppUtils.randomInt(AppSettings.screenHeight);
             // Example: a 1080 px wide screen gives particles of size 13. Integer division gives 0
             // below 80 px width.
             int size = AppSettings.screenWidth/80;
-            Particle p = new Particle(X, Y, size);
+            Particle p = new Particle(x, y, size);
             particles.add(p);
         }
 
         loadingPaint = new Paint();
         loadingPaint.setAntiAlias(true);
         loadingPaint.setColor(0xFFE4F9F5);
-        loadingPaint.setTypeface(gLight);
-        loadingPaint.setTextSize((float) AppSettings.screenWidth / 25.0f);
+        loadingPaint.setTypeface(loadingTypeface);
+        loadingPaint.setTextSize(AppSettings.screenWidth / 25.0f);
         text = "l o a d i n g . .";
-        widthtxt = loadingPaint.measureText(text);
+        textWidth = loadingPaint.measureText(text);
         bounds = new Rect();
         loadingPaint.getTextBounds(text, 0, text.length(), bounds);
-        loadingX = AppSettings.centerX - (widthtxt / 2f);
+        loadingX = AppSettings.centerX - (textWidth / 2f);
         // The loading text sits 1.8 of its text height below the title baseline.
         loadingY = titleY + bounds.height() * 1.8f;
 
@@ -171,7 +171,7 @@ public class SplashScreenPanel2 extends SurfaceView implements SurfaceHolder.Cal
                 }
             }
             // Leave the splash once loading is done and enough frames have been shown
-            if (state.status.equals("LOADING") == false) {
+            if (logoCache.status.equals("LOADING") == false) {
                 if (AppFlags.bitmapState == 1 && frameCount >= 14) {
                     Log.d("kns", "starting list coins activity");
                     CryptoDatabaseHelper sStore = CryptoDatabaseHelper.getInstance(context);
